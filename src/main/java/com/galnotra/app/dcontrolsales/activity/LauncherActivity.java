@@ -1,0 +1,57 @@
+package com.galnotra.app.dcontrolsales.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.baidaojuhe.library.baidaolibrary.util.BDLayout;
+import com.solrotro.baselibrary.activity.BaseActivity;
+import com.solrotro.baselibrary.helper.AccountHelper;
+import com.solrotro.baselibrary.util.Layout;
+import com.galnotra.app.dcontrolsales.R;
+
+import net.tellarel.app.library.helper.ICountDownHelper;
+
+/**
+ * Splash screen. It waits three seconds, then hands off to login or the main screen.
+ */
+public class LauncherActivity extends BaseActivity {
+    @Override
+    public void onInitViews(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
+
+    }
+
+    @Override
+    public void onInitDatas(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
+        // 3000L is in milliseconds. onTick is left empty, so nothing is shown during the wait.
+        new ICountDownHelper(3000L, new ICountDownHelper.Callback() {
+            @Override
+            public void onTick(final CharSequence text, final long value) {
+            }
+
+            @Override
+            public void onFinish() {
+                // With no stored login entity the user goes to login. Otherwise they go straight
+                // to the main screen.
+                if (AccountHelper.getLoginEntity() == null) {
+                    startActivity(LoginActivity.class);
+                } else {
+                    startActivity(MainActivity.class);
+                }
+
+                // Finishing removes the splash from the back stack, so Back never returns to it.
+                finish();
+            }
+        }).start();
+    }
+
+    @Override
+    public void onInitListeners(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
+
+    }
+
+    @Override
+    public BDLayout getContainerLayout(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
+        return Layout.create(R.layout.activity_launcher);
+    }
+}

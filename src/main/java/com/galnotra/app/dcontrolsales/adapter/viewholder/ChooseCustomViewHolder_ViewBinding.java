@@ -1,0 +1,38 @@
+package com.galnotra.app.dcontrolsales.adapter.viewholder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnotra.app.dcontrolsales.R;
+
+public class ChooseCustomViewHolder_ViewBinding implements Unbinder {
+  private ChooseCustomViewHolder target;
+
+  @UiThread
+  public ChooseCustomViewHolder_ViewBinding(ChooseCustomViewHolder target, View source) {
+    this.target = target;
+
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", AppCompatImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvCustomType = Utils.findRequiredViewAsType(source, R.id.tv_custom_type, "field 'mTvCustomType'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChooseCustomViewHolder target = this.target;
+    // A second unbind throws, since the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvAvatar = null;
+    target.mTvName = null;
+    target.mTvCustomType = null;
+  }
+}

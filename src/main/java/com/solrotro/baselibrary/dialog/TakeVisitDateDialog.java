@@ -1,0 +1,218 @@
+package com.solrotro.baselibrary.dialog;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.util.Pair;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.baidaojuhe.library.baidaolibrary.entity.Linkage;
+import com.solrotro.baselibrary.R;
+import com.solrotro.baselibrary.compat.DateFormatCompat;
+import com.solrotro.baselibrary.compat.TimeCompat;
+import com.solrotro.baselibrary.entity.VisitDate;
+import com.solrotro.baselibrary.enums.DateType;
+
+import java.text.DateFormatSymbols;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import net.tellarel.app.library.helper.IAppHelper;
+
+public class TakeVisitDateDialog extends LinkageDialog {
+
+    private static final int START_YEAR = 2017;
+    private static final List<Linkage> LINKAGES_DATE = new ArrayList<>();
+    private static final List<Linkage> LINKAGES_WEEK = new ArrayList<>();
+    private static final SparseArray<List<VisitDate>> WEEKS_ARRAY = new SparseArray<>();
+    private static final List<Linkage> LINKAGES_MONTH = new ArrayList<>();
+
+    static {
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
+        int currentDate = Calendar.getInstance().get(Calendar.DATE);
+        Integer[] years = new Integer[currentYear - START_YEAR + 1];
+        for (int i = 0; i < years.length; i++) {
+            years[i] = START_YEAR + i;
+        }
+        final String[] months = DateFormatSymbols.getInstance().getShortMonths();
+        final String[] lastYearMonths = Arrays.copyOf(months, currentMonth + 1);
+
+        Stream.of(years).forEach(year -> {
+            List<Linkage> monthLinkages = Stream.of(year == currentYear ? lastYearMonths : months)
+                    .map(Linkage::create)
+                    .collect(Collectors.toList());
+
+            Linkage linkage = Linkage.create(IAppHelper.getString(R.string.label_year_, year));
+            linkage.setLinkages(monthLinkages);
+            Stream.of(monthLinkages).forEach(monthLinkage -> {
+                int m = monthLinkages.indexOf(monthLinkage);
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(year, m, 1);
+                int maxDate = calendar.getActualMaximum(Calendar.DATE);
+                monthLinkage.setLinkages(Stream.range(1, year != currentYear || m != currentMonth ? maxDate + 1: currentDate + 1)
+                        .map(d -> {
+                            Linkage dateLinkage = Linkage.create(IAppHelper.getString(R.string.label_date_, d));
+                            dateLinkage.setTag(getDate(year, m, d));
+                            return dateLinkage;
+                        }).collect(Collectors.toList()));
+            });
+            LINKAGES_DATE.add(linkage);
+
+            List<VisitDate> weeks = TimeCompat.getWeeksOfYear(year);
+            Linkage weekLinkage = Linkage.create(IAppHelper.getString(R.string.label_year_, year));
+            weekLinkage.setLinkages(Stream.of(weeks)
+                    .filter(w -> !w.getStartDate().after(new Date()))
+                    .map(TakeVisitDateDialog::getWeekLinkage)
+                    .collect(Collectors.toList()));
+            LINKAGES_WEEK.add(weekLinkage);
+            WEEKS_ARRAY.put(year, weeks);
+
+            Linkage monthYearLinkage = Linkage.create(IAppHelper.getString(R.string.label_year_, year));
+            LINKAGES_MONTH.add(monthYearLinkage);
+            List<Linkage> months1 = Stream.of(year == currentYear ? lastYearMonths : months).map(Linkage::create).collect(Collectors.toList());
+            monthYearLinkage.setLinkages(months1);
+        });
+    }
+
+    @Nullable
+    private OnDateChangedListener mDateChangedListener;
+    @NonNull
+    private final DateType mDateType;
+
+    public TakeVisitDateDialog(Context context, @NonNull DateType dateType) {
+        super(context);
+        setTitle(R.string.label_filter_time);
+        setConfirmVisibility(View.VISIBLE);
+        setCancelVisibility(View.VISIBLE);
+        mDateType = dateType;
+        switch (mDateType) {
+            case Day:
+                setLinkages(LINKAGES_DATE);
+                break;
+            case Week:
+                setLinkages(LINKAGES_WEEK);
+                break;
+            case Month:
+                setLinkages(LINKAGES_MONTH);
+                break;
+        }
+    }
+
+    public void selectDefault(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int year = calendar.get(Calendar.YEAR) - START_YEAR;
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DATE) - 1;
+        switch (mDateType) {
+            case Day:
+                setItemSelected(new Integer[]{year, month, dayOfMonth});
+                break;
+            case Week:
+                setItemSelected(new Integer[]{year, VisitDate.sCurrentWeeksInWeekYear - 1});
+                break;
+            case Month:
+                setItemSelected(new Integer[]{year, month});
+                break;
+        }
+    }
+
+    @Nullable
+    @Override
+    List<Linkage> getLinkages() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public Linkage getDefaultLinkage() {
+        return null;
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.dialog_take_visit_date;
+    }
+
+    @Override
+    public void onConfirm(View v) {
+        Date startDate, endDate;
+        Pair<Date, Date> dateDatePair = getStartEndDate();
+        startDate = dateDatePair.first;
+        endDate = dateDatePair.second;
+        if (mDateChangedListener != null) {
+            mDateChangedListener.onDateChanged(this, startDate, endDate);
+        }
+        super.onConfirm(v);
+    }
+
+    public Pair<Date, Date> getStartEndDate() {
+        Date startDate, endDate;
+        Integer[] positions = getSelectedPositions();
+        switch (mDateType) {
+            case Day:
+                Linkage monthLinkage1 = LINKAGES_DATE.get(positions[0]);
+                Linkage dayLinkage1 = (Linkage) monthLinkage1.getLinkages().get(positions[1]);
+                Linkage selectedLinkage1 = (Linkage) dayLinkage1.getLinkages().get(positions[2]);
+                startDate = (Date) selectedLinkage1.getTag();
+                endDate = (Date) selectedLinkage1.getTag();
+                break;
+            case Week:
+                Linkage monthLinkage2 = LINKAGES_WEEK.get(positions[0]);
+                Linkage selectedLinkage2 = (Linkage) monthLinkage2.getLinkages().get(positions[1]);
+                VisitDate visitDate = (VisitDate) selectedLinkage2.getTag();
+                startDate = visitDate.getStartDate();
+                endDate = visitDate.getEndDate();
+                break;
+            case Month:
+                Linkage monthLinkage3 = LINKAGES_MONTH.get(positions[0]);
+                Linkage selectedLinkage3 = (Linkage) monthLinkage3.getLinkages().get(positions[1]);
+                int year3 = positions[0] + START_YEAR;
+                int month = positions[1];
+                startDate = getDate(year3, month, 1);
+                endDate = getDate(year3, month, getMaxDate(year3, month));
+                break;
+            default:
+                startDate = null;
+                endDate = null;
+                break;
+        }
+        return Pair.create(startDate, endDate);
+    }
+
+    public void setOnDateChangedListener(OnDateChangedListener dateChangedListener) {
+        mDateChangedListener = dateChangedListener;
+    }
+
+    public interface OnDateChangedListener {
+        void onDateChanged(TakeVisitDateDialog dialog, Date startDate, Date endDate);
+    }
+
+    @NonNull
+    private static Linkage getWeekLinkage(VisitDate w) {
+        Linkage linkage = Linkage.create(IAppHelper.getString(R.string.label_week_date_,
+                w.getWeeksInWeekYear(),
+                DateFormatCompat.formatYMD(w.getStartDate()),
+                DateFormatCompat.formatYMD(w.getEndDate())));
+
+        linkage.setTag(w);
+        return linkage;
+    }
+
+    private static Date getDate(int year, int month, int date) {
+        return DateFormatCompat.parseYMD(String.format("%1$s-%2$s-%3$s", year, month + 1, date));
+    }
+
+    private static int getMaxDate(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, 1);
+        return calendar.getActualMaximum(Calendar.DATE);
+    }
+}
