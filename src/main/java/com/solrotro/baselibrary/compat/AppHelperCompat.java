@@ -59,6 +59,6 @@ public class AppHelperCompat {
     }
 
     public static void setWindowNoActionBar(@NonNull Window window) {
-
+        window.requestFeature(Window.FEATURE_NO_TITLE);
     }
 }

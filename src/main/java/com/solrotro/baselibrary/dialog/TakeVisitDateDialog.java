@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
+import com.baidaojuhe.library.baidaolibrary.dialog.LinkageDialog;
 import com.baidaojuhe.library.baidaolibrary.entity.Linkage;
 import com.solrotro.baselibrary.R;
 import com.solrotro.baselibrary.compat.DateFormatCompat;
@@ -126,7 +127,7 @@ public class TakeVisitDateDialog extends LinkageDialog {
 
     @Nullable
     @Override
-    List<Linkage> getLinkages() {
+    public List<Linkage> getLinkages() {
         return null;
     }
 

@@ -40,7 +40,7 @@ public class SliderDataItem implements Cloneable {
     /**
      * Returns the stored list itself, not a copy, so changes to it affect this item.
      */
-    public List<? extends SliderDataSubitem> getSubitems() {
+    public List<SliderDataSubitem> getSubitems() {
         return subitems;
     }
 

@@ -45,7 +45,7 @@ public class BaseHttpConfig extends HttpConfig {
 
     private static final long DEFAULT_TIMEOUT = 90000;
 
-    private static final HttpRequest HTTP_REQUEST = new HttpRequest(buildOkHttpClient(), "http://203.0.113.10:4000");
+    private static final HttpRequest HTTP_REQUEST = new HttpRequest(buildOkHttpClient(), System.getProperty("sales.baseUrl", BuildConfig.BASE_URL));
 
     protected static <T> Subscriber<T> request(@Nullable RetrofitContext context, @NonNull Observable<T> observable, @Nullable Action1<T> onNext) {
         return request(context, getRequest(), observable, onNext);

@@ -29,7 +29,7 @@ public class ChooseCustomActivity extends BaseCustomListActivity {
     public void onInitListeners(@NonNull Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.onInitListeners(bundle, savedInstanceState);
         mCustomAdapter.setOnChildItemClickListener((adapter, view, position, id) -> {
-            final Custom custom = adapter.getItem(position);
+            final Custom custom = (Custom) adapter.getItem(position);
             Intent intent = new Intent();
             // The result is returned under the key "custom" with RESULT_OK, and the screen then
             // closes.

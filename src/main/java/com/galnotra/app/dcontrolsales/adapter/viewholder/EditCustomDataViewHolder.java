@@ -23,7 +23,7 @@ import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.EditCustomDataAdapter;
 import com.galnotra.app.dcontrolsales.entity.CustomData;
 import com.galnotra.app.dcontrolsales.entity.CustomEffectiveness;
-import com.galnotra.app.dcontrolsales.entity.DelimitData;
+import com.galnotra.app.dcontrolsales.entity.CustomData.DelimitData;
 import com.galnotra.app.dcontrolsales.enums.EditMode;
 import com.galnotra.app.dcontrolsales.hepler.CustomHelper;
 import com.galnotra.app.dcontrolsales.hepler.DelimitDataHelper;

@@ -1,0 +1,76 @@
+package com.galnotra.app.dcontrolsales;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solrotro.baselibrary.helper.AccountHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Test support: runs the stand-in server in-process on a free port, points the app at it, and
+ * drives the app as Android would (starting the screen each intent names, waiting for answers).
+ */
+public final class AppDriver {
+
+    private static StandInServer sServer;
+
+    private AppDriver() {
+    }
+
+    /** The stand-in server of this test run; the app's base URL points at it. */
+    public static synchronized StandInServer server() {
+        if (sServer == null) {
+            sServer = StandInServer.start(Integer.getInteger("standin.port", 0));
+            System.setProperty("sales.baseUrl", "http://127.0.0.1:" + sServer.getPort());
+        }
+        return sServer;
+    }
+
+    /** Starts each test logged out, with the server running and the app pointed at it. */
+    public static void reset() {
+        server();
+        AccountHelper.logoutLocal(RuntimeEnvironment.getApplication(), null);
+    }
+
+    /** Runs the main looper, letting the server answer, until the condition holds (10 s at most). */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper, for timers such as the splash. */
+    public static void advance(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Starts the screen that the app asked for last, as Android would, and returns it. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertTrue("started " + intent.getComponent() + ", not " + expected.getSimpleName(),
+                expected.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
