@@ -1,0 +1,15 @@
+package com.galnotra.app.dcontrolsales;
+
+/**
+ * The app as tests run it (robolectric.properties names it): starts the stand-in server first, so
+ * BaseHttpConfig, which SalesApplication's onCreate already loads, takes its address from
+ * sales.baseUrl and never the address the code names.
+ */
+public class StandInSalesApplication extends SalesApplication {
+
+    @Override
+    public void onCreate() {
+        AppDriver.server();
+        super.onCreate();
+    }
+}
