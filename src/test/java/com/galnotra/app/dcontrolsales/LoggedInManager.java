@@ -21,7 +21,8 @@ public final class LoggedInManager {
     private LoggedInManager() {
     }
 
-    public static void login() {
+    /** @return the intent of the main screen that the login opens */
+    public static Intent login() {
         AppDriver.reset();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_cellphone_number)).setText("13800000000");
@@ -30,5 +31,6 @@ public final class LoggedInManager {
         AppDriver.await("the manager's login", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent main = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
     }
 }
