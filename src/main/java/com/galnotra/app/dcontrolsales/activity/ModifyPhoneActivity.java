@@ -74,7 +74,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 // The captcha is read only on confirm. An empty field is passed through as an
                 // empty string.
                 final String captcha = mIbCaptcha.getValue().toString();
-                mModifyPhoneHelper.modifyPhone(phone, captcha, v -> AppHelper.isLoginTimout(HttpException.ERROR_NOT_DATA));
+                mModifyPhoneHelper.modifyPhone(phone, captcha, v -> AppHelper.isLoginTimout(new HttpException(403, "login timed out")));
                 break;
         }
     }

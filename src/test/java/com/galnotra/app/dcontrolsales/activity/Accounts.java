@@ -1,5 +1,7 @@
 package com.galnotra.app.dcontrolsales.activity;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galnotra.app.dcontrolsales.AppDriver;
@@ -44,10 +46,19 @@ final class Accounts {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_cellphone_number)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         AppDriver.await("login of " + phone, login::isFinishing);
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Clicks as a user does, then lets the main looper run: Butter Knife ignores every click until
+     * the one before has been let through.
+     */
+    static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A phone number no account has yet. */

@@ -63,7 +63,7 @@ public class PersonalActivityTest {
     /** Clicks the row of a bottom sheet of operations. */
     static void clickRow(Dialog dialog, int position) {
         ViewGroup rows = dialog.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_layout_ops);
-        rows.getChildAt(position).performClick();
+        Accounts.click(rows.getChildAt(position));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class PersonalActivityTest {
 
         // Avatar: take a picture with the camera; it is uploaded and saved as the head image.
         System.setProperty(BDShadowActivity.PROPERTY_PICTURE, picture("avatar").getPath());
-        screen.findViewById(R.id.iv_avatar).performClick();
+        Accounts.click(screen.findViewById(R.id.iv_avatar));
         clickRow(ShadowDialog.getLatestDialog(), 0);
         AppDriver.follow(BDShadowActivity.class);
         AppDriver.await("the uploaded avatar", () -> !Accounts.me().get("headImage").isJsonNull());
@@ -85,33 +85,33 @@ public class PersonalActivityTest {
         assertTrue(headImage, headImage.startsWith("http://127.0.0.1:"));
 
         // Gender: the second row is woman.
-        screen.findViewById(R.id.ib_gender).performClick();
+        Accounts.click(screen.findViewById(R.id.ib_gender));
         clickRow(ShadowDialog.getLatestDialog(), 1);
         AppDriver.await("the gender", () -> personal.getString(R.string.label_women).equals(value(screen, R.id.ib_gender)));
 
         // Birthday: 17 May 1990 in the date picker.
-        screen.findViewById(R.id.ib_birthday).performClick();
+        Accounts.click(screen.findViewById(R.id.ib_birthday));
         Dialog birthday = ShadowDialog.getLatestDialog();
         ((DatePicker) birthday.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_date_picker)).updateDate(1990, 4, 17);
-        birthday.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm).performClick();
+        Accounts.click(birthday.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm));
         AppDriver.await("the birthday", () -> "1990-05-17".equals(value(screen, R.id.ib_birthday)));
 
         // Address: Guangdong, then its second city Guangzhou, then its second district Tianhe.
-        screen.findViewById(R.id.ib_contact_address).performClick();
+        Accounts.click(screen.findViewById(R.id.ib_contact_address));
         AppDriver.await("the regions", () -> ShadowDialog.getLatestDialog() instanceof AddressDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AddressDialog address = (AddressDialog) ShadowDialog.getLatestDialog();
         address.setItemSelected(new Integer[]{0, 1, 1});
-        address.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm).performClick();
+        Accounts.click(address.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm));
         AppDriver.await("the address", () -> "GuangdongGuangzhouTianhe".equals(Accounts.me().get("address").getAsString()));
 
         // Name: starts from the current one.
-        screen.findViewById(R.id.ib_name).performClick();
+        Accounts.click(screen.findViewById(R.id.ib_name));
         ModifyNameActivity modifyName = AppDriver.follow(ModifyNameActivity.class);
         EditText name = modifyName.findViewById(R.id.ib_name).findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_et_item_value);
         assertEquals("Sun Li", name.getText().toString());
         name.setText("  Sun Lili ");
-        modifyName.findViewById(R.id.btn_confirm).performClick();
+        Accounts.click(modifyName.findViewById(R.id.btn_confirm));
         AppDriver.await("the new name", modifyName::isFinishing);
 
         JsonObject me = Accounts.me();
