@@ -1,0 +1,71 @@
+package com.galnotra.app.dcontrolsales.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+
+import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.CustomerFixture;
+import com.galnotra.app.dcontrolsales.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J16: merging the checked customer groups after confirming. */
+@RunWith(RobolectricTestRunner.class)
+public class MergeCustomActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the application is made, so the app's base URL is the stand-in's
+        AppDriver.server();
+    }
+
+    @Before
+    public void setUp() {
+        CustomerFixture.loginManager();
+    }
+
+    @Test
+    public void mergesTheCheckedGroups() {
+        String token = "Merge" + CustomerFixture.uniquePhone().substring(5);
+        CustomerFixture.addGroup(null, token + " A", CustomerFixture.uniquePhone());
+        CustomerFixture.addGroup(null, token + " B", CustomerFixture.uniquePhone());
+
+        EmployeeCustomActivity customs = Robolectric.buildActivity(EmployeeCustomActivity.class).setup().get();
+        customs.findViewById(R.id.btn_merge).performClick();
+        MergeCustomActivity merge = AppDriver.follow(MergeCustomActivity.class);
+        RecyclerView list = merge.findViewById(R.id.rv_list);
+        ((SearchView) merge.findViewById(R.id.bd_searchview)).setQuery(token, false);
+        AppDriver.await("the two groups", () -> list.getAdapter().getItemCount() == 2);
+        CustomerFixture.row(list, 0).performClick();
+        CustomerFixture.row(list, 1).performClick();
+        merge.findViewById(R.id.btn_merge).performClick();
+        CustomerFixture.confirm();
+        AppDriver.await("the merge", merge::isFinishing);
+
+        JsonArray groups = CustomerFixture.groups(null, token);
+        assertEquals(1, groups.size());
+        assertEquals(2, groups.get(0).getAsJsonObject().getAsJsonArray("customs").size());
+    }
+}
