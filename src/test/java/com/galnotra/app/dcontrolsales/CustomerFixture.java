@@ -19,11 +19,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrotro.baselibrary.helper.AccountHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,15 +56,29 @@ public final class CustomerFixture {
     /** Logs the seeded manager (13800000000 / 123456) in through the login screen. */
     public static void loginManager() {
         AppDriver.reset();
+        // ButterKnife ignores clicks until a runnable it posts has run; a test that ended right
+        // after a click leaves that runnable unrun, so clicks are let through again here.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_cellphone_number)).setText("13800000000");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        AppDriver.await("the main screen", () -> {
-            Intent next = app.peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        try {
+            AppDriver.await("the main screen", () -> {
+                Intent next = app.peekNextStartedActivity();
+                return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; toast: " + ShadowToast.getTextOfLatestToast()
+                    + ", started: " + app.peekNextStartedActivity(), e);
+        }
         while (app.getNextStartedActivity() != null) {
             // drops the screens started so far
         }
@@ -124,6 +141,12 @@ public final class CustomerFixture {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-enables clicks so). */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The item view of a row of the screen's list (rv_list), laid out as on screen. */

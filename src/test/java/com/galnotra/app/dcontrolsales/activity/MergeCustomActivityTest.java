@@ -53,19 +53,43 @@ public class MergeCustomActivityTest {
         CustomerFixture.addGroup(null, token + " B", CustomerFixture.uniquePhone());
 
         EmployeeCustomActivity customs = Robolectric.buildActivity(EmployeeCustomActivity.class).setup().get();
-        customs.findViewById(R.id.btn_merge).performClick();
+        CustomerFixture.click(customs.findViewById(R.id.btn_merge));
         MergeCustomActivity merge = AppDriver.follow(MergeCustomActivity.class);
         RecyclerView list = merge.findViewById(R.id.rv_list);
         ((SearchView) merge.findViewById(R.id.bd_searchview)).setQuery(token, false);
         AppDriver.await("the two groups", () -> list.getAdapter().getItemCount() == 2);
         CustomerFixture.row(list, 0).performClick();
         CustomerFixture.row(list, 1).performClick();
-        merge.findViewById(R.id.btn_merge).performClick();
+        CustomerFixture.click(merge.findViewById(R.id.btn_merge));
         CustomerFixture.confirm();
         AppDriver.await("the merge", merge::isFinishing);
 
         JsonArray groups = CustomerFixture.groups(null, token);
         assertEquals(1, groups.size());
         assertEquals(2, groups.get(0).getAsJsonObject().getAsJsonArray("customs").size());
+    }
+
+    @Test
+    public void mergesNothingWithoutTwoCheckedGroups() {
+        String token = "Single" + CustomerFixture.uniquePhone().substring(5);
+        CustomerFixture.addGroup(null, token, CustomerFixture.uniquePhone());
+        Bundle args = new Bundle();
+        args.putString("employeeId", "E1");
+        MergeCustomActivity merge = Robolectric.buildActivity(MergeCustomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MergeCustomActivity.class).putExtras(args)).setup().get();
+        RecyclerView list = merge.findViewById(R.id.rv_list);
+        ((SearchView) merge.findViewById(R.id.bd_searchview)).setQuery(token, false);
+        AppDriver.await("the group", () -> list.getAdapter().getItemCount() == 1);
+
+        CustomerFixture.click(merge.findViewById(R.id.btn_merge));
+        assertEquals("Merge the chosen customers?", String.valueOf(CustomerFixture.confirm()));
+        assertEquals("Please choose a customer", ShadowToast.getTextOfLatestToast());
+
+        CustomerFixture.row(list, 0).performClick();
+        CustomerFixture.click(merge.findViewById(R.id.btn_merge));
+        CustomerFixture.confirm();
+        AppDriver.await("the server's refusal", () -> "Please choose at least two customers to merge".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!merge.isFinishing());
+        assertEquals(1, CustomerFixture.groups(null, token).size());
     }
 }

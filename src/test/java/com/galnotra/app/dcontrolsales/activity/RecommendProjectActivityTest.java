@@ -92,8 +92,8 @@ public class RecommendProjectActivityTest {
         Intent started = Shadows.shadowOf(customs).peekNextStartedActivityForResult().intent;
         RecommendCustomProjectRemarksActivity remarks = AppDriver.follow(RecommendCustomProjectRemarksActivity.class);
         ((android.widget.EditText) remarks.findViewById(R.id.bd_et_content)).setText("Wants a flat facing the river");
-        remarks.findViewById(R.id.tv_b).performClick();
-        remarks.findViewById(R.id.bd_btn_confirm).performClick();
+        CustomerFixture.click(remarks.findViewById(R.id.tv_b));
+        CustomerFixture.click(remarks.findViewById(R.id.bd_btn_confirm));
         AppDriver.await("the visit record", remarks::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(remarks).getResultCode());
         Shadows.shadowOf(customs).receiveResult(started, Activity.RESULT_OK, null);

@@ -52,7 +52,7 @@ public class RemoveCustomActivityTest {
         CustomerFixture.addGroup(null, token, CustomerFixture.uniquePhone());
 
         EmployeeCustomActivity customs = Robolectric.buildActivity(EmployeeCustomActivity.class).setup().get();
-        customs.findViewById(R.id.btn_remove).performClick();
+        CustomerFixture.click(customs.findViewById(R.id.btn_remove));
         RemoveCustomActivity remove = AppDriver.follow(RemoveCustomActivity.class);
         RecyclerView list = remove.findViewById(R.id.rv_list);
         ((SearchView) remove.findViewById(R.id.bd_searchview)).setQuery(token, false);

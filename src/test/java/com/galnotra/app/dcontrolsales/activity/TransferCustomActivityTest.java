@@ -59,7 +59,7 @@ public class TransferCustomActivityTest {
         ((SearchView) transfer.findViewById(R.id.bd_searchview)).setQuery(token, false);
         AppDriver.await("the group", () -> list.getAdapter().getItemCount() == 1);
         CustomerFixture.row(list, 0).performClick();
-        transfer.findViewById(R.id.btn_next).performClick();
+        CustomerFixture.click(transfer.findViewById(R.id.btn_next));
 
         Intent started = Shadows.shadowOf(transfer).peekNextStartedActivityForResult().intent;
         ChooseTransferEmployeeActivity choose = AppDriver.follow(ChooseTransferEmployeeActivity.class);
@@ -73,5 +73,21 @@ public class TransferCustomActivityTest {
 
         assertEquals(0, CustomerFixture.groups(null, token).size());
         assertEquals(1, CustomerFixture.groups("E3", token).size());
+    }
+
+    @Test
+    public void opensNoEmployeeChooserWithoutACheckedGroup() {
+        String token = "Unchecked" + CustomerFixture.uniquePhone().substring(5);
+        CustomerFixture.addGroup(null, token, CustomerFixture.uniquePhone());
+        TransferCustomActivity transfer = Robolectric.buildActivity(TransferCustomActivity.class).setup().get();
+        RecyclerView list = transfer.findViewById(R.id.rv_list);
+        ((SearchView) transfer.findViewById(R.id.bd_searchview)).setQuery(token, false);
+        AppDriver.await("the group", () -> list.getAdapter().getItemCount() == 1);
+        CustomerFixture.row(list, 0).performClick();
+        CustomerFixture.row(list, 0).performClick();
+
+        CustomerFixture.click(transfer.findViewById(R.id.btn_next));
+        assertEquals("Please choose a customer group", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
