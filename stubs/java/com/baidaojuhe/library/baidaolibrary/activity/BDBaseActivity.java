@@ -60,7 +60,7 @@ public abstract class BDBaseActivity extends AppCompatActivity implements IConte
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getBundle();
-        if (onSetContentViewBefore(savedInstanceState)) {
+        if (!onSetContentViewBefore(savedInstanceState)) {
             BDLayout layout = getContainerLayout(bundle, savedInstanceState);
             if (layout != null) {
                 layout.setContentView(this);
@@ -75,10 +75,11 @@ public abstract class BDBaseActivity extends AppCompatActivity implements IConte
     /**
      * Runs before the content is set.
      *
-     * @return true to go on and set the content from getContainerLayout
+     * @return true when the screen has set its content itself; false to set it from
+     * getContainerLayout
      */
     public boolean onSetContentViewBefore(@Nullable Bundle savedInstanceState) {
-        return true;
+        return false;
     }
 
     /**

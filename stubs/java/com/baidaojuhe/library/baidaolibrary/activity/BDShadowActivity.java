@@ -138,10 +138,16 @@ public class BDShadowActivity extends Activity {
         return new File(getCacheDir(), "bd_picture_" + System.currentTimeMillis() + ".jpg");
     }
 
+    /**
+     * A copy of the given file; it keeps the file's type (its extension), as the picture it stands
+     * for would have it.
+     */
     @Nullable
     private File copy(@NonNull File source) {
+        String name = source.getName();
+        String extension = name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : ".jpg";
         try (InputStream in = new FileInputStream(source)) {
-            return FileUtils.writeFile(in, newPictureFile());
+            return FileUtils.writeFile(in, new File(getCacheDir(), "bd_picture_" + System.currentTimeMillis() + extension));
         } catch (IOException e) {
             return null;
         }
