@@ -2,6 +2,7 @@ package com.galnotra.app.dcontrolsales.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -165,5 +166,81 @@ public class CertificationActivityTest {
         assertEquals(stored.get("certificateFace").getAsString(), ((PicturesView) view.findViewById(R.id.pv_handle)).getPicturePaths().get(0));
         assertTrue(stored.get("facePhoto").getAsString().startsWith("http://127.0.0.1:"));
         assertEquals(2, Accounts.me().get("realNameFlag").getAsInt());
+    }
+
+    @Test
+    public void submissionNeedsEachPartAndRefusedOneCanBeModified() throws IOException {
+        String phone = Accounts.register("Gao Yan");
+        Accounts.login(phone);
+        CertificationActivity certification = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        View screen = certification.getWindow().getDecorView();
+        View submit = certification.findViewById(R.id.btn_submit);
+
+        // Each missing part is asked for in turn.
+        Accounts.click(submit);
+        assertEquals("Please match your face", ShadowToast.getTextOfLatestToast());
+        recordFace(certification);
+        Accounts.click(submit);
+        assertEquals("Please upload the front of the card", ShadowToast.getTextOfLatestToast());
+        PicturesView positive = certification.findViewById(R.id.pv_positive);
+        takePicture(positive, cardFront("Gao Yan", "110105194912310021", "8 Jianguo Road, Beijing"));
+        AppDriver.await("the card's details", () -> "110105194912310021".equals(PersonalActivityTest.value(screen, R.id.ib_id_card_number)));
+        // Removing the front clears what was read from it.
+        Accounts.click(((ViewGroup) positive.getChildAt(1)).getChildAt(0)
+                .findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_picture_remove));
+        assertEquals("", PersonalActivityTest.value(screen, R.id.ib_name));
+        assertEquals("", PersonalActivityTest.value(screen, R.id.ib_id_card_number));
+        assertEquals("", PersonalActivityTest.value(screen, R.id.ib_id_card_address));
+        Accounts.click(submit);
+        assertEquals("Please upload the front of the card", ShadowToast.getTextOfLatestToast());
+        takePicture(positive, cardFront("Gao Yan", "110105194912310021", "8 Jianguo Road, Beijing"));
+        AppDriver.await("the card's details", () -> "110105194912310021".equals(PersonalActivityTest.value(screen, R.id.ib_id_card_number)));
+        type(certification, R.id.ib_id_card_address, "");
+        Accounts.click(submit);
+        assertEquals("Please enter the address", ShadowToast.getTextOfLatestToast());
+        type(certification, R.id.ib_id_card_address, "8 Jianguo Road, Beijing");
+        Accounts.click(submit);
+        assertEquals("Please upload the back of the card", ShadowToast.getTextOfLatestToast());
+        PicturesView negative = certification.findViewById(R.id.pv_negative);
+        takePicture(negative, PersonalActivityTest.picture("back"));
+        AppDriver.await("the back", () -> negative.getPicturePaths().size() == 1);
+        Accounts.click(submit);
+        assertEquals("Please upload the photo with the card", ShadowToast.getTextOfLatestToast());
+        PicturesView holder = certification.findViewById(R.id.pv_holder);
+        takePicture(holder, PersonalActivityTest.picture("holder"));
+        AppDriver.await("the hand-held photo", () -> holder.getPicturePaths().size() == 1);
+
+        // The number's check digit is wrong: the server refuses it, and the Me tab says why.
+        Accounts.click(submit);
+        AppDriver.await("the submission", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(3, Accounts.me().get("realNameFlag").getAsInt());
+        ActivityController<MainActivity> main = meTab();
+        AppDriver.await("the refusal", () -> "Certification refused: The ID card number is not valid"
+                .equals(certificationState(main.get())));
+
+        // A refused certification is shown, and modifying it starts from what was submitted.
+        Accounts.click(main.get().findViewById(R.id.ib_realname_verified));
+        ViewCertificationActivity view = AppDriver.follow(ViewCertificationActivity.class);
+        AppDriver.await("the certification", () -> "Gao Yan".equals(PersonalActivityTest.value(
+                view.getWindow().getDecorView(), R.id.ib_real_name)));
+        Accounts.click(view.findViewById(R.id.btn_modify_certification));
+        Accounts.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(view.isFinishing());
+        CertificationActivity modify = AppDriver.follow(CertificationActivity.class);
+        View form = modify.getWindow().getDecorView();
+        assertEquals("110105194912310021", PersonalActivityTest.value(form, R.id.ib_id_card_number));
+        assertEquals("8 Jianguo Road, Beijing", PersonalActivityTest.value(form, R.id.ib_id_card_address));
+        assertEquals("Recorded", ((TextView) modify.findViewById(R.id.tv_match)).getText().toString());
+        type(modify, R.id.ib_id_card_number, NUMBER);
+        Accounts.click(modify.findViewById(R.id.btn_submit));
+        AppDriver.await("the new submission", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(modify.isFinishing());
+        assertEquals(2, Accounts.me().get("realNameFlag").getAsInt());
+        JsonObject stored = Accounts.call("GET", "employee/employee/real-name/mobile", null, null, null).getAsJsonObject("data");
+        assertEquals(NUMBER, stored.get("certificateNumber").getAsString());
     }
 }
