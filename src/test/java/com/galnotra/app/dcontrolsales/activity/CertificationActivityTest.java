@@ -215,6 +215,7 @@ public class CertificationActivityTest {
         AppDriver.await("the submission", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, Accounts.me().get("realNameFlag").getAsInt());
         ActivityController<MainActivity> main = meTab();
         AppDriver.await("the refusal", () -> "Certification refused: The ID card number is not valid"
@@ -238,6 +239,7 @@ public class CertificationActivityTest {
         AppDriver.await("the new submission", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(modify.isFinishing());
         assertEquals(2, Accounts.me().get("realNameFlag").getAsInt());
         JsonObject stored = Accounts.call("GET", "employee/employee/real-name/mobile", null, null, null).getAsJsonObject("data");
