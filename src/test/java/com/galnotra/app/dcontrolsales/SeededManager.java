@@ -1,6 +1,8 @@
 package com.galnotra.app.dcontrolsales;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galnotra.app.dcontrolsales.activity.LoginActivity;
@@ -35,5 +37,16 @@ public final class SeededManager {
                     && CompanyHelper.getCurrentCompany() != null;
         });
         application.clearNextStartedActivities();
+    }
+
+    /**
+     * Lays a list out on a phone-sized area (Robolectric draws no frames while the main looper
+     * only idles) and returns how many rows it shows.
+     */
+    public static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount();
     }
 }

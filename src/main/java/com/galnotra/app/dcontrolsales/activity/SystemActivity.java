@@ -40,6 +40,8 @@ public class SystemActivity extends BaseListActivity<SystemType> implements OnIt
     @Override
     public void onInitDatas(@NonNull Bundle bundle, @Nullable Bundle savedInstanceState) {
         setAdapter(mSystemAdapter);
+        // The load started with the content came before the adapter, and it answers at once.
+        onRefresh();
     }
 
     @Override

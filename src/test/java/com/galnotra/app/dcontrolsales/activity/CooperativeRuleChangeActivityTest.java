@@ -32,12 +32,12 @@ public class CooperativeRuleChangeActivityTest {
     public void systemListsRuleChangesOfTheManager() {
         SystemActivity system = Robolectric.buildActivity(SystemActivity.class).setup().get();
         RecyclerView systemList = system.findViewById(R.id.rv_list);
-        AppDriver.await("the system entries", () -> systemList.getChildCount() == 2);
+        AppDriver.await("the system entries", () -> SeededManager.rows(systemList) == 2);
         systemList.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         CooperativeRuleChangeActivity changes = AppDriver.follow(CooperativeRuleChangeActivity.class);
         RecyclerView list = changes.findViewById(R.id.rv_list);
-        AppDriver.await("the rule changes", () -> list.getChildCount() > 0);
+        AppDriver.await("the rule changes", () -> SeededManager.rows(list) > 0);
         TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
         TextView time = list.getChildAt(0).findViewById(R.id.tv_time);
         assertEquals("Lakeside Towers", content.getText().toString());
