@@ -3,7 +3,9 @@ package com.galnotra.app.dcontrolsales;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galnotra.app.dcontrolsales.activity.LoginActivity;
 import com.galnotra.app.dcontrolsales.activity.MainActivity;
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Test support for the jobs J27 to J31: logs the seeded manager (13800000000 / 123456) in
@@ -48,5 +52,34 @@ public final class SeededManager {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getChildCount();
+    }
+
+    /** The first text view under the root (depth first) whose text is the given one, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof RecyclerView) {
+            rows((RecyclerView) root);
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row that shows the given text, as a finger on that row would. */
+    public static void clickRow(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }

@@ -35,7 +35,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of every screen. onCreate runs onSetContentViewBefore, sets the content given by
- * getContainerLayout, binds the ButterKnife fields, then calls onInitViews, onInitDatas and
+ * getContainerLayout (binding the ButterKnife fields when the content changes), then calls onInitViews, onInitDatas and
  * onInitListeners, each with the screen's bundle (a copy of the launching intent's extras, never
  * null) and the saved state. The screen is the IContext and RetrofitContext of its requests,
  * whose subscriptions (getCompositeSubscription) end when it is destroyed.
@@ -66,10 +66,26 @@ public abstract class BDBaseActivity extends AppCompatActivity implements IConte
                 layout.setContentView(this);
             }
         }
-        mUnbinder = ButterKnife.bind(this);
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this);
+        }
         onInitViews(bundle, savedInstanceState);
         onInitDatas(bundle, savedInstanceState);
         onInitListeners(bundle, savedInstanceState);
+    }
+
+    /**
+     * Binds the ButterKnife fields as soon as the content is set, so that a screen which loads
+     * from here (BaseListActivity) finds them.
+     */
+    @CallSuper
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = ButterKnife.bind(this);
     }
 
     /**
