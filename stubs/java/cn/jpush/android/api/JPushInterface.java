@@ -1,13 +1,14 @@
 /*
  * Stand-in for cn.jpush.android.api.JPushInterface of the JPush Android client, which no
  * registry serves. Written from its callers in this project. There is no push service here:
- * the device keeps a registration id of its own, and push broadcasts reach SalesReceiver only
- * when something sends them.
+ * the device keeps a registration id of its own and announces it to the app's receiver at start;
+ * other push broadcasts reach SalesReceiver only when something sends them.
  */
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -22,6 +23,10 @@ public final class JPushInterface {
     private static final String TAG = "JPushInterface";
     private static final String PREFERENCES = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registrationId";
+
+    /** The broadcast that hands the app its registration id, and the extra that holds it. */
+    private static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
+    private static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
 
     private static boolean sDebugMode;
 
@@ -41,6 +46,12 @@ public final class JPushInterface {
     public static void init(@NonNull Context context) {
         String registrationId = getRegistrationID(context);
         log("init, registration id " + registrationId);
+        // As the real client does once it is registered, the app's receiver is told the id.
+        Intent intent = new Intent(ACTION_REGISTRATION_ID);
+        intent.setPackage(context.getPackageName());
+        intent.addCategory(context.getPackageName());
+        intent.putExtra(EXTRA_REGISTRATION_ID, registrationId);
+        context.sendBroadcast(intent);
     }
 
     public static void onResume(@NonNull Context context) {
