@@ -42,7 +42,8 @@ public class TakeVisitDateDialog extends LinkageDialog {
         for (int i = 0; i < years.length; i++) {
             years[i] = START_YEAR + i;
         }
-        final String[] months = DateFormatSymbols.getInstance().getShortMonths();
+        // Java's month names end with a 13th empty one, which is no month.
+        final String[] months = Arrays.copyOf(DateFormatSymbols.getInstance().getShortMonths(), 12);
         final String[] lastYearMonths = Arrays.copyOf(months, currentMonth + 1);
 
         Stream.of(years).forEach(year -> {

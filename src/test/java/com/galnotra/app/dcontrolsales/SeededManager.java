@@ -1,46 +1,27 @@
 package com.galnotra.app.dcontrolsales;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galnotra.app.dcontrolsales.activity.LoginActivity;
-import com.galnotra.app.dcontrolsales.activity.MainActivity;
 import com.galnotra.app.dcontrolsales.hepler.CompanyHelper;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Test support for the jobs J27 to J31: logs the seeded manager (13800000000 / 123456) in
- * through the login screen, as a user would, and leaves no started screen behind.
+ * Test support for the jobs J27 to J31: the seeded manager's login with the company loaded,
+ * and finding and clicking list rows by the text they show.
  */
 public final class SeededManager {
 
     private SeededManager() {
     }
 
-    /** Starts logged out, logs the manager in and waits until the main screen is asked for. */
+    /** Logs the manager in (LoggedInManager) and waits for the company the screens read. */
     public static void login() {
-        AppDriver.reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_cellphone_number)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        ShadowApplication application = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        AppDriver.await("the main screen", () -> {
-            Intent next = application.peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())
-                    && CompanyHelper.getCurrentCompany() != null;
-        });
-        application.clearNextStartedActivities();
+        LoggedInManager.login();
+        AppDriver.await("the manager's company", () -> CompanyHelper.getCurrentCompany() != null);
     }
 
     /**

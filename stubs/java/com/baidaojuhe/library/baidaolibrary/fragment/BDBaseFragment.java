@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.baidaojuhe.library.baidaolibrary.activity.BDBaseActivity;
 import com.baidaojuhe.library.baidaolibrary.compat.ProgressCompat;
 import com.baidaojuhe.library.baidaolibrary.compat.ToastCompat;
 import com.baidaojuhe.library.baidaolibrary.impl.ContextExtend;
@@ -102,7 +103,8 @@ public abstract class BDBaseFragment extends Fragment implements IContext, Conte
     }
 
     /**
-     * A copy of the fragment's arguments, made at first use; empty when there were none.
+     * A copy of the fragment's arguments, made at first use; a fragment given none reads its
+     * screen's bundle (the statistics tabs read the launching intent's extras so).
      */
     @NonNull
     public Bundle getBundle() {
@@ -111,6 +113,8 @@ public abstract class BDBaseFragment extends Fragment implements IContext, Conte
             Bundle arguments = getArguments();
             if (arguments != null) {
                 mBundle.putAll(arguments);
+            } else if (getActivity() instanceof BDBaseActivity) {
+                mBundle.putAll(((BDBaseActivity) getActivity()).getBundle());
             }
         }
         return mBundle;

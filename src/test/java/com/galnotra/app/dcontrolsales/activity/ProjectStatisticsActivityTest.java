@@ -68,6 +68,8 @@ public class ProjectStatisticsActivityTest {
         SeededManager.clickRow(employeeList, "Wang Lei");
         ProjectEmployeeStatisticsActivity customers = AppDriver.follow(ProjectEmployeeStatisticsActivity.class);
         RecyclerView groups = customers.findViewById(R.id.rv_list);
-        AppDriver.await("the employee's customers", () -> SeededManager.findText(groups, "Liu Yang") != null);
+        AppDriver.await("the employee's customer groups", () -> SeededManager.findText(groups, "Type A") != null);
+        SeededManager.findText(groups, "Type A").performClick();
+        assertNotNull(SeededManager.findText(groups, "Liu Yang"));
     }
 }

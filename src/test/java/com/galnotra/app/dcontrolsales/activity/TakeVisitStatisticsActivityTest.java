@@ -57,6 +57,8 @@ public class TakeVisitStatisticsActivityTest {
         SeededManager.clickRow(employeeList, "Wang Lei");
         TakeVisitEmployeeStatisticsActivity customers = AppDriver.follow(TakeVisitEmployeeStatisticsActivity.class);
         RecyclerView groups = customers.findViewById(R.id.rv_list);
-        AppDriver.await("Wang Lei's customers", () -> SeededManager.findText(groups, "Liu Yang") != null);
+        AppDriver.await("Wang Lei's customer groups", () -> SeededManager.findText(groups, "A strong intent") != null);
+        SeededManager.findText(groups, "A strong intent").performClick();
+        assertNotNull(SeededManager.findText(groups, "Liu Yang"));
     }
 }
