@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The periods the statistics' date dialog gives for a day, the current week and a month. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,6 @@ public class TakeVisitDateDialogTest {
         monday.setTime(week.first);
         assertEquals(Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
         assertEquals(6L * 24 * 3600 * 1000, week.second.getTime() - week.first.getTime(), 3600 * 1000);
-        assertEquals(true, !week.first.after(new Date()) && week.second.getTime() + 24L * 3600 * 1000 > System.currentTimeMillis());
+        assertTrue(!week.first.after(new Date()) && week.second.getTime() + 24L * 3600 * 1000 > System.currentTimeMillis());
     }
 }
