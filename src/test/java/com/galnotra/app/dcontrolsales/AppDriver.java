@@ -5,6 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solrotro.baselibrary.helper.AccountHelper;
+import com.solrotro.baselibrary.httprequest.BaseHttpConfig;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import me.box.retrofit.HttpRequest;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +49,31 @@ public final class AppDriver {
     public static void reset() {
         server();
         AccountHelper.logoutLocal(RuntimeEnvironment.getApplication(), null);
+    }
+
+    /**
+     * Lets the requests that an earlier test left running finish and reach the main looper, then
+     * forgets the screens they started, so that no answer of an earlier test acts in this one.
+     */
+    public static void settle() {
+        try {
+            Method getRequest = BaseHttpConfig.class.getDeclaredMethod("getRequest");
+            getRequest.setAccessible(true);
+            Field retrofit = HttpRequest.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(getRequest.invoke(null))).callFactory();
+            long end = System.currentTimeMillis() + 10000;
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(50);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // forgets the screens started by an earlier test's answers
+        }
     }
 
     /** Runs the main looper, letting the server answer, until the condition holds (10 s at most). */

@@ -3,7 +3,8 @@ package com.galnotra.app.dcontrolsales;
 /**
  * The app as tests run it (robolectric.properties names it): starts the stand-in server first, so
  * BaseHttpConfig, which SalesApplication's onCreate already loads, takes its address from
- * sales.baseUrl and never the address the code names.
+ * sales.baseUrl and never the address the code names. Then it lets an earlier test's requests
+ * settle, so that none of their answers acts in this test.
  */
 public class StandInSalesApplication extends SalesApplication {
 
@@ -11,5 +12,6 @@ public class StandInSalesApplication extends SalesApplication {
     public void onCreate() {
         AppDriver.server();
         super.onCreate();
+        AppDriver.settle();
     }
 }

@@ -84,7 +84,8 @@ public class AddVisitRecordActivityTest {
         assertEquals(add.getString(R.string.prompt_please_choose_visit_project), ShadowToast.getTextOfLatestToast());
 
         CustomerJobs.tap(add.findViewById(R.id.ib_visit_project));
-        AppDriver.await("the estates", () -> ShadowDialog.getLatestDialog() != time && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.await("the estates", () -> ShadowDialog.getLatestDialog().isShowing()
+                && CustomerJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lakeside Towers") != null);
         CustomerJobs.clickDialog("Lakeside Towers");
         assertEquals("Lakeside Towers", ((ItemButton) add.findViewById(R.id.ib_visit_project)).getValue().toString());
         CustomerJobs.tap(add.findViewById(R.id.tv_a));
