@@ -102,7 +102,8 @@ public abstract class BDBaseFragment extends Fragment implements IContext, Conte
     }
 
     /**
-     * A copy of the fragment's arguments, made at first use; empty when there were none.
+     * A copy of the fragment's arguments, made at first use; a fragment made without arguments
+     * (in a layout, or with its plain constructor) reads its screen's intent extras instead.
      */
     @NonNull
     public Bundle getBundle() {
@@ -111,6 +112,8 @@ public abstract class BDBaseFragment extends Fragment implements IContext, Conte
             Bundle arguments = getArguments();
             if (arguments != null) {
                 mBundle.putAll(arguments);
+            } else if (getActivity() != null && getActivity().getIntent().getExtras() != null) {
+                mBundle.putAll(getActivity().getIntent().getExtras());
             }
         }
         return mBundle;

@@ -165,6 +165,7 @@ public class ToVisitListActivity extends BaseListLoadMoreActivity<ToVisitCustom>
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_add, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

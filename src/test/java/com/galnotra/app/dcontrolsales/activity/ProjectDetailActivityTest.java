@@ -1,0 +1,111 @@
+package com.galnotra.app.dcontrolsales.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.entity.Estate;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static com.galnotra.app.dcontrolsales.activity.ProjectJobsDriver.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J26: a project's detail (cooperative rule, overview and news pages) and a rule on its own. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Before
+    public void setUp() {
+        ProjectJobsDriver.loginManager();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    private static String page(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void showsTheRuleAndTheProjectPages() {
+        // The project as the server lists it; its row's button opens the detail this way.
+        JsonArray projects = (JsonArray) ProjectJobsDriver.get("distributor/distributor-cooperation/all?buildingName=Lakeside");
+        Estate estate = new Gson().fromJson(projects.get(0), Estate.class);
+        estate.viewDetail(RuntimeEnvironment.getApplication(), estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic());
+        ProjectDetailActivity detail = AppDriver.follow(ProjectDetailActivity.class);
+        assertEquals("Lakeside Towers", detail.getTitle().toString());
+
+        AppDriver.await("the rule of Lakeside Towers", () -> text(detail, R.id.tv_report_type).contains("Phone report"));
+        assertTrue(text(detail, R.id.tv_mobile_report).contains("First three and last four digits"));
+        assertTrue(text(detail, R.id.tv_report_validity_period).contains("60.0 minutes"));
+        assertEquals(View.VISIBLE, view(detail, R.id.layout_mobile_report).getVisibility());
+        assertEquals(View.GONE, view(detail, R.id.layout_card_report).getVisibility());
+        // Report type 2 (report and bring the customer at once) has no report-way section.
+        assertEquals(View.GONE, view(detail, R.id.layout_report_way).getVisibility());
+
+        TabLayout tabs = view(detail, R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        AppDriver.advance(0);
+        tabs.getTabAt(2).select();
+        AppDriver.advance(0);
+        // Each page tab holds a web view, loading the page the server names for the project.
+        java.util.List<String> loaded = new java.util.ArrayList<>();
+        collectLoadedUrls(view(detail, R.id.fragment_container), loaded);
+        assertEquals(java.util.Arrays.asList(estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic()), loaded);
+        assertTrue(page(loaded.get(0)).contains("two 40-storey towers"));
+        assertTrue(page(loaded.get(1)).contains("phones are reported masked"));
+    }
+
+    private static void collectLoadedUrls(View view, java.util.List<String> urls) {
+        if (view instanceof WebView) {
+            urls.add(Shadows.shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectLoadedUrls(((android.view.ViewGroup) view).getChildAt(i), urls);
+            }
+        }
+    }
+
+    @Test
+    public void showsARuleWithTheIdCardSection() {
+        Estate.viewCooperativeRule(RuntimeEnvironment.getApplication(), "B3");
+        ViewCooperativeRuleActivity rule = AppDriver.follow(ViewCooperativeRuleActivity.class);
+        AppDriver.await("the rule of Hillview Court", () -> text(rule, R.id.tv_report_type).contains("Phone and ID card report"));
+        assertTrue(text(rule, R.id.tv_card_report).contains("First six and last four characters"));
+        assertEquals(View.VISIBLE, view(rule, R.id.layout_mobile_report).getVisibility());
+        assertEquals(View.VISIBLE, view(rule, R.id.layout_card_report).getVisibility());
+        assertEquals(View.VISIBLE, view(rule, R.id.layout_report_way).getVisibility());
+    }
+}
