@@ -8,18 +8,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.LoggedInManager;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.entity.Estate;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -36,14 +35,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     @Before
     public void setUp() {
-        ProjectJobsDriver.loginManager();
+        LoggedInManager.login();
+    }
+
+    /** The screen the project row or rule button sits on. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -63,7 +62,7 @@ public class ProjectDetailActivityTest {
         // The project as the server lists it; its row's button opens the detail this way.
         JsonArray projects = (JsonArray) ProjectJobsDriver.get("distributor/distributor-cooperation/all?buildingName=Lakeside");
         Estate estate = new Gson().fromJson(projects.get(0), Estate.class);
-        estate.viewDetail(RuntimeEnvironment.getApplication(), estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic());
+        estate.viewDetail(host(), estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic());
         ProjectDetailActivity detail = AppDriver.follow(ProjectDetailActivity.class);
         assertEquals("Lakeside Towers", detail.getTitle().toString());
 
@@ -100,7 +99,7 @@ public class ProjectDetailActivityTest {
 
     @Test
     public void showsARuleWithTheIdCardSection() {
-        Estate.viewCooperativeRule(RuntimeEnvironment.getApplication(), "B3");
+        Estate.viewCooperativeRule(host(), "B3");
         ViewCooperativeRuleActivity rule = AppDriver.follow(ViewCooperativeRuleActivity.class);
         AppDriver.await("the rule of Hillview Court", () -> text(rule, R.id.tv_report_type).contains("Phone and ID card report"));
         assertTrue(text(rule, R.id.tv_card_report).contains("First six and last four characters"));

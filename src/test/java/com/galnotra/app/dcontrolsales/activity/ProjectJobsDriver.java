@@ -1,22 +1,15 @@
 package com.galnotra.app.dcontrolsales.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.galnotra.app.dcontrolsales.AppDriver;
-import com.galnotra.app.dcontrolsales.hepler.CompanyHelper;
 import com.solrotro.baselibrary.helper.AccountHelper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.io.IOException;
 
@@ -30,26 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Test support for the report, visit and project jobs: logs the seeded manager in through the
- * login screen and works the lists as a user taps them.
+ * Test support for the report, visit and project jobs: asks the stand-in server as the logged-in
+ * employee, and works the lists as a user taps them.
  */
 final class ProjectJobsDriver {
 
     private ProjectJobsDriver() {
-    }
-
-    /** Logs the seeded manager 13800000000 in on the login screen, waiting for the company. */
-    static void loginManager() {
-        AppDriver.reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.galnotra.app.dcontrolsales.R.id.et_cellphone_number)).setText("13800000000");
-        ((EditText) login.findViewById(com.galnotra.app.dcontrolsales.R.id.et_password)).setText("123456");
-        login.findViewById(com.galnotra.app.dcontrolsales.R.id.btn_login).performClick();
-        AppDriver.await("the manager's login and company",
-                () -> AccountHelper.getEmployeeId() != null && CompanyHelper.getDistributorId() != null && login.isFinishing());
-        // The main screen that login starts is left aside: the jobs open their screens themselves.
-        Intent main = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     /** What the stand-in server answers the logged-in employee for a GET (its data element). */

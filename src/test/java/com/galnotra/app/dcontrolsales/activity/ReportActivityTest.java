@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidaojuhe.library.baidaolibrary.widget.ItemButton;
 import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.LoggedInManager;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.dialog.EstateDialog;
 import com.galnotra.app.dcontrolsales.widget.HideNumberEditText;
@@ -18,7 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +38,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 
-    /** The server must run before the app's first request client is made with its address. */
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     @Before
     public void setUp() {
-        ProjectJobsDriver.loginManager();
+        LoggedInManager.login();
     }
 
     /** Opens the report screen as Work → Report does. */

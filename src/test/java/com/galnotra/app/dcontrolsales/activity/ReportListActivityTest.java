@@ -6,10 +6,10 @@ import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
 import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.LoggedInManager;
 import com.galnotra.app.dcontrolsales.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +23,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ReportListActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     @Before
     public void setUp() {
-        ProjectJobsDriver.loginManager();
+        LoggedInManager.login();
     }
 
     private static int rows(RecyclerView list) {
@@ -46,7 +41,8 @@ public class ReportListActivityTest {
         for (int i = 0; i < groupAndSubitem.length; i += 2) {
             ProjectJobsDriver.layout(groups);
             RecyclerView subitems = groups.findViewHolderForAdapterPosition(groupAndSubitem[i]).itemView.findViewById(R.id.rv_child);
-            ProjectJobsDriver.clickRow(subitems, groupAndSubitem[i + 1]);
+            ProjectJobsDriver.layout(subitems);
+            ProjectJobsDriver.click(subitems.findViewHolderForAdapterPosition(groupAndSubitem[i + 1]).itemView.findViewById(R.id.tv_name));
         }
         ProjectJobsDriver.click(view(list, R.id.btn_confirm));
     }

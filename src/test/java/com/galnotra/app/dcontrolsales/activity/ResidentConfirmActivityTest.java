@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.LoggedInManager;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.entity.Qrcode;
 import com.google.gson.JsonElement;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +40,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ResidentConfirmActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     @Before
     public void setUp() {
-        ProjectJobsDriver.loginManager();
+        LoggedInManager.login();
     }
 
     /** The picture of a customer's QR code, drawn as the customer detail draws it. */

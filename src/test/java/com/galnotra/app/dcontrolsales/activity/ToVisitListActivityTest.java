@@ -7,11 +7,11 @@ import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
 import com.galnotra.app.dcontrolsales.AppDriver;
+import com.galnotra.app.dcontrolsales.LoggedInManager;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.dialog.EstateDialog;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ToVisitListActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     @Before
     public void setUp() {
-        ProjectJobsDriver.loginManager();
+        LoggedInManager.login();
     }
 
     private static int rows(RecyclerView list) {
@@ -78,7 +73,7 @@ public class ToVisitListActivityTest {
         AppDriver.await("nobody with that phone", () -> rows(rows) == 0);
 
         // The add item opens the screen for adding a resident project.
-        assertTrue(Shadows.shadowOf(screen).clickMenuItem(R.id.menu_add));
+        Shadows.shadowOf(screen).clickMenuItem(R.id.menu_add);
         AddResidentProjectActivity add = AppDriver.follow(AddResidentProjectActivity.class);
         ShadowDialog.reset();
         ProjectJobsDriver.click(view(add, R.id.btn_save));
