@@ -89,10 +89,10 @@ public class SliderTest {
                 screen.findViewById(R.id.sidebar), "Project name");
 
         // one option per group: a second pick replaces the first, a repeated pick keeps it
-        option(slider, "Report status", "Reported").performClick();
+        option(slider, "Report status", "Invalid").performClick();
         option(slider, "Report status", "Valid").performClick();
         option(slider, "Report status", "Valid").performClick();
-        assertFalse(option(slider, "Report status", "Reported").isSelected());
+        assertFalse(option(slider, "Report status", "Invalid").isSelected());
         assertTrue(option(slider, "Report status", "Valid").isSelected());
         option(slider, "Visit type", "Visited").performClick();
         slider.findViewById(R.id.btn_reset).performClick();
