@@ -45,6 +45,13 @@ public final class AppDriver {
         return sServer;
     }
 
+    /** Starts the stand-in server afresh from its start data, on the same port. */
+    public static synchronized void restartServer() {
+        int port = server().getPort();
+        sServer.stop();
+        sServer = StandInServer.start(port);
+    }
+
     /** Starts each test logged out, with the server running and the app pointed at it. */
     public static void reset() {
         server();

@@ -79,6 +79,7 @@ public class BaseCustomListActivityTest {
         assertEquals(filters.toString(), 1, filters.size());
         assertEquals(1, filters.get(0).getAsJsonObject().get("type").getAsInt());
         assertEquals("[\"" + optionId + "\"]", filters.get(0).getAsJsonObject().get("ids").toString());
+        AppDriver.settle();
         CustomerJobs.tap(sidebar.findViewById(R.id.btn_reset));
         CustomerJobs.tap(sidebar.findViewById(R.id.btn_confirm));
         assertEquals(0, params(list).getAsJsonArray("filters").size());
