@@ -103,7 +103,7 @@ public class PersonalActivityTest {
         AddressDialog address = (AddressDialog) ShadowDialog.getLatestDialog();
         address.setItemSelected(new Integer[]{0, 1, 1});
         Accounts.click(address.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm));
-        AppDriver.await("the address", () -> "GuangdongGuangzhouTianhe".equals(Accounts.me().get("address").getAsString()));
+        AppDriver.await("the address", () -> "\"GuangdongGuangzhouTianhe\"".equals(String.valueOf(Accounts.me().get("address"))));
 
         // Name: starts from the current one.
         Accounts.click(screen.findViewById(R.id.ib_name));

@@ -35,6 +35,8 @@ public class TakeVisitStatisticsActivityTest {
     @Test
     public void yesterdaysTeamsEmployeesAndCustomers() {
         TakeVisitStatisticsActivity statistics = Robolectric.buildActivity(TakeVisitStatisticsActivity.class).setup().get();
+        // today's figures, loaded on opening, must not arrive after the chosen day's
+        AppDriver.settle();
         View day = statistics.findViewById(R.id.fragment_container);
         day.findViewById(R.id.btn_time).performClick();
         TakeVisitDateDialog dialog = (TakeVisitDateDialog) ShadowDialog.getLatestDialog();
