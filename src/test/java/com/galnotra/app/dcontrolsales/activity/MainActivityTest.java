@@ -58,11 +58,13 @@ public class MainActivityTest {
             RecyclerView.ViewHolder holder = work.findViewHolderForAdapterPosition(i);
             holder.itemView.performClick();
             AppDriver.await("the click", () -> true);
-            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (screens[i] == null) {
-                assertNull("title " + i + " opens nothing", started);
+                assertNull("title " + i + " opens nothing", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             } else {
-                assertEquals(screens[i].getName(), started.getComponent().getClassName());
+                // Some items open their screen after a request (Add a customer loads its fields first).
+                Intent[] started = new Intent[1];
+                AppDriver.await("item " + i + "'s screen", () -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+                assertEquals(screens[i].getName(), started[0].getComponent().getClassName());
             }
         }
 
