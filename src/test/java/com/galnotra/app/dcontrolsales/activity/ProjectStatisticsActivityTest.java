@@ -39,7 +39,9 @@ public class ProjectStatisticsActivityTest {
     @Test
     public void yesterdaysProjectsEmployeesAndCustomers() {
         ProjectStatisticsActivity statistics = Robolectric.buildActivity(ProjectStatisticsActivity.class).setup().get();
-        // today's figures, loaded on opening, must not arrive after the chosen day's
+        // today's figures, loaded on opening (a request started once the looper runs), must not
+        // arrive after the chosen day's
+        AppDriver.settle();
         AppDriver.settle();
         View day = statistics.findViewById(R.id.fragment_container);
         Date yesterday = new Date(System.currentTimeMillis() - 24L * 3600 * 1000);

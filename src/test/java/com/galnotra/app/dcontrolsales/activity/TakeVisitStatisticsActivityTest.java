@@ -35,16 +35,16 @@ public class TakeVisitStatisticsActivityTest {
     @Test
     public void yesterdaysTeamsEmployeesAndCustomers() {
         TakeVisitStatisticsActivity statistics = Robolectric.buildActivity(TakeVisitStatisticsActivity.class).setup().get();
-        // today's figures, loaded on opening, must not arrive after the chosen day's
-        AppDriver.settle();
         View day = statistics.findViewById(R.id.fragment_container);
+        // today's figures, loaded on opening, must not arrive after the chosen day's
+        AppDriver.await("today's teams", () -> SeededManager.findText(day.findViewById(R.id.rv_employee_statistics), "Team West") != null);
         day.findViewById(R.id.btn_time).performClick();
         TakeVisitDateDialog dialog = (TakeVisitDateDialog) ShadowDialog.getLatestDialog();
         dialog.selectDefault(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
         dialog.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm).performClick();
 
         RecyclerView teams = day.findViewById(R.id.rv_employee_statistics);
-        AppDriver.await("the teams", () -> SeededManager.findText(teams, "Team West") != null);
+        AppDriver.await("the teams", () -> SeededManager.findText(teams, "A strong intent：1") != null);
         assertEquals(2, SeededManager.rows(teams));
         assertNotNull(SeededManager.findText(teams, "A strong intent：1"));
         // The last team's column is chosen: Team West had no visit yesterday.
