@@ -69,16 +69,10 @@ public class BaseCustomListActivityTest {
                 }
             }
         }
-        AppDriver.settle();
         CustomerJobs.tap(list.findViewById(R.id.layout_filter));
         View sidebar = list.findViewById(R.id.sidebar);
         sidebar.setVisibility(View.VISIBLE);
-        // Robolectric draws no frames while it waits: lay the drawer out so that its rows exist.
-        AppDriver.await("filters", () -> {
-            sidebar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            sidebar.layout(0, 0, 1080, sidebar.getMeasuredHeight());
-            return CustomerJobs.find(sidebar, "B some intent") != null;
-        });
+        AppDriver.await("filters", () -> CustomerJobs.find(sidebar, "B some intent") != null);
         CustomerJobs.click(sidebar, "B some intent");
         CustomerJobs.tap(sidebar.findViewById(R.id.btn_confirm));
         JsonArray filters = params(list).getAsJsonArray("filters");

@@ -34,11 +34,9 @@ public class CustomListActivityTest {
 
         // Latest track, newest first; a second tap turns it to oldest first.
         CustomerJobs.tap(list.findViewById(R.id.layout_track));
-        AppDriver.await("track sort, newest first", () -> {
-            List<String> dates = dates(rv);
-            return CustomerJobs.texts(rv).get(0).startsWith("Latest track: ")
-                    && dates.get(0) != null && (dates.get(1) == null || dates.get(0).compareTo(dates.get(1)) >= 0);
-        });
+        AppDriver.await("track sort", () -> CustomerJobs.texts(rv).get(0).startsWith("Latest track: "));
+        List<String> dates = dates(rv);
+        assertTrue(dates.toString(), dates.get(0) != null && (dates.get(1) == null || dates.get(0).compareTo(dates.get(1)) >= 0));
         CustomerJobs.tap(list.findViewById(R.id.layout_track));
         AppDriver.await("oldest first", () -> dates(rv).get(0) == null);
 
@@ -59,12 +57,7 @@ public class CustomListActivityTest {
         View sidebar = list.findViewById(R.id.sidebar);
         // The drawer slides in over frames that Robolectric does not draw: show it at once.
         sidebar.setVisibility(View.VISIBLE);
-        // Robolectric draws no frames while it waits: lay the drawer out so that its rows exist.
-        AppDriver.await("filters", () -> {
-            sidebar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            sidebar.layout(0, 0, 1080, sidebar.getMeasuredHeight());
-            return CustomerJobs.find(sidebar, "B some intent") != null;
-        });
+        AppDriver.await("filters", () -> CustomerJobs.find(sidebar, "B some intent") != null);
         CustomerJobs.click(sidebar, "B some intent");
         CustomerJobs.tap(sidebar.findViewById(R.id.btn_confirm));
         AppDriver.await("filtered", () -> ((android.support.v4.widget.SwipeRefreshLayout) list.findViewById(R.id.refresh)).isEnabled());
