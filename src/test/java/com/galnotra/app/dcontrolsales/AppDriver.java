@@ -10,7 +10,6 @@ import com.solrotro.baselibrary.httprequest.BaseHttpConfig;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import butterknife.internal.DebouncingOnClickListener;
 import me.box.retrofit.HttpRequest;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -79,15 +78,6 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        try {
-            // ButterKnife ignores clicks until a runnable that it posts after a click has run; a
-            // looper reset between tests can drop that runnable, so clicks are let through again.
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // forgets the screens started by an earlier test's answers
         }

@@ -52,7 +52,6 @@ public class CustomListActivityTest {
         assertEquals(all, CustomerJobs.rows(rv));
 
         // Slider: validity "B some intent" keeps Zhou Qiang's group only (of the seed's).
-        AppDriver.settle();
         CustomerJobs.tap(list.findViewById(R.id.layout_filter));
         View sidebar = list.findViewById(R.id.sidebar);
         // The drawer slides in over frames that Robolectric does not draw: show it at once.
