@@ -3,6 +3,9 @@ package com.galnotra.app.dcontrolsales;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.httprequest.BaseHttpConfig;
@@ -103,6 +106,26 @@ public final class AppDriver {
     /** Lets time pass on the main looper, for timers such as the splash. */
     public static void advance(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /**
+     * Opens a filter slider as its button does and lets its drawer slide open frame by frame. The
+     * slider loads its filters when it is made and again at each opening, and opens with the
+     * second answer: the button is pressed once the first has landed and the drawer is at rest.
+     */
+    public static void openSlider(View slider, Runnable button) {
+        RecyclerView groups = slider.findViewById(R.id.rv_slider_data);
+        DrawerLayout drawer = (DrawerLayout) slider.getParent();
+        await("the slider's filters", () -> groups.getAdapter().getItemCount() > 0 && !slide(drawer, slider));
+        button.run();
+        await("the slider open", () -> slide(drawer, slider) && drawer.isDrawerOpen(slider));
+    }
+
+    /** Draws a frame of the drawer's slide; whether the slider is on screen after it. */
+    private static boolean slide(DrawerLayout drawer, View slider) {
+        advance(20);
+        drawer.computeScroll();
+        return drawer.isDrawerVisible(slider);
     }
 
     /** Starts the screen that the app asked for last, as Android would, and returns it. */

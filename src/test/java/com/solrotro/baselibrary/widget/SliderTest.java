@@ -38,7 +38,7 @@ public class SliderTest {
     /** Opens the slider as the screen's filter button does and waits for its groups. */
     private Slider open(Runnable filterButton, Slider slider, String lastGroup) {
         slider.setOnSelectedListener(mConfirmed::add);
-        filterButton.run();
+        AppDriver.openSlider(slider, filterButton);
         AppDriver.await("the filters", () -> isOpen(slider) && group(slider, lastGroup) != null);
         return slider;
     }

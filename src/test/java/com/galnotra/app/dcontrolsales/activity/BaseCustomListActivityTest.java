@@ -69,9 +69,7 @@ public class BaseCustomListActivityTest {
                 }
             }
         }
-        CustomerJobs.tap(list.findViewById(R.id.layout_filter));
-        View sidebar = list.findViewById(R.id.sidebar);
-        sidebar.setVisibility(View.VISIBLE);
+        View sidebar = CustomerJobs.openFilters(list);
         AppDriver.await("filters", () -> CustomerJobs.find(sidebar, "B some intent") != null);
         CustomerJobs.click(sidebar, "B some intent");
         CustomerJobs.tap(sidebar.findViewById(R.id.btn_confirm));

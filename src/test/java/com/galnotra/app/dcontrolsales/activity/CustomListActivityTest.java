@@ -34,10 +34,12 @@ public class CustomListActivityTest {
 
         // Latest track, newest first; a second tap turns it to oldest first.
         CustomerJobs.tap(list.findViewById(R.id.layout_track));
+        CustomerJobs.loaded(list);
         AppDriver.await("track sort", () -> CustomerJobs.texts(rv).get(0).startsWith("Latest track: "));
         List<String> dates = dates(rv);
         assertTrue(dates.toString(), dates.get(0) != null && (dates.get(1) == null || dates.get(0).compareTo(dates.get(1)) >= 0));
         CustomerJobs.tap(list.findViewById(R.id.layout_track));
+        CustomerJobs.loaded(list);
         AppDriver.await("oldest first", () -> dates(rv).get(0) == null);
 
         // The search box asks for the name or phone typed.
@@ -52,14 +54,11 @@ public class CustomListActivityTest {
         assertEquals(all, CustomerJobs.rows(rv));
 
         // Slider: validity "B some intent" keeps Zhou Qiang's group only (of the seed's).
-        CustomerJobs.tap(list.findViewById(R.id.layout_filter));
-        View sidebar = list.findViewById(R.id.sidebar);
-        // The drawer slides in over frames that Robolectric does not draw: show it at once.
-        sidebar.setVisibility(View.VISIBLE);
+        View sidebar = CustomerJobs.openFilters(list);
         AppDriver.await("filters", () -> CustomerJobs.find(sidebar, "B some intent") != null);
         CustomerJobs.click(sidebar, "B some intent");
         CustomerJobs.tap(sidebar.findViewById(R.id.btn_confirm));
-        AppDriver.await("filtered", () -> ((android.support.v4.widget.SwipeRefreshLayout) list.findViewById(R.id.refresh)).isEnabled());
+        CustomerJobs.loaded(list);
         AppDriver.advance(100);
         assertTrue(CustomerJobs.rows(rv) < all);
         assertTrue(CustomerJobs.texts(rv).contains("Zhou Qiang"));

@@ -58,12 +58,24 @@ final class CustomerJobs {
         return list;
     }
 
+    /** Opens the list's filter drawer as a user taps Filter; returns the drawer. */
+    static View openFilters(Activity list) {
+        View sidebar = list.findViewById(R.id.sidebar);
+        AppDriver.openSlider(sidebar, () -> tap(list.findViewById(R.id.layout_filter)));
+        return sidebar;
+    }
+
+    /** Waits until the list has the answer to its last request. */
+    static void loaded(Activity list) {
+        AppDriver.await("the list's answer", () -> ((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isEnabled());
+    }
+
     /** Types into the list's search box and waits until the answer is shown. */
     static void search(Activity list, String text) {
         LoadPromptView prompt = list.findViewById(R.id.bd_load_prompt_view);
         SearchView search = list.findViewById(R.id.bd_searchview);
         search.setQuery(text, false);
-        AppDriver.await("search " + text, () -> ((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isEnabled());
+        loaded(list);
         AppDriver.advance(100);
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.galnotra.app.dcontrolsales.AppDriver;
 import com.galnotra.app.dcontrolsales.LoggedInManager;
 import com.galnotra.app.dcontrolsales.R;
-import com.solrotro.baselibrary.adapter.SliderFilterAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +35,7 @@ public class ReportListActivityTest {
     /** Taps the subitem of that sidebar group, then confirm. */
     private static void filter(ReportListActivity list, int... groupAndSubitem) {
         RecyclerView groups = view(list, R.id.rv_slider_data);
-        SliderFilterAdapter filters = (SliderFilterAdapter) groups.getAdapter();
-        Object shown = rows(groups) == 0 ? null : filters.getItem(0);
-        Shadows.shadowOf(list).clickMenuItem(R.id.menu_filter);
-        // Each opening asks the server for the projects again and then rebuilds the groups.
-        AppDriver.await("the sidebar's three groups", () -> rows(groups) == 3 && filters.getItem(0) != shown);
+        AppDriver.openSlider(view(list, R.id.sidebar), () -> Shadows.shadowOf(list).clickMenuItem(R.id.menu_filter));
         ProjectJobsDriver.click(view(list, R.id.btn_reset));
         for (int i = 0; i < groupAndSubitem.length; i += 2) {
             ProjectJobsDriver.layout(groups);
