@@ -17,15 +17,18 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.solrotro.baselibrary.widget.AppCompatRecyclerView;
+
 /**
  * A list that asks for the next page when it is scrolled to its end. Pages are numbered from 1;
  * page 0 stands for "nothing loaded yet" (a refresh). The owner tells the list the page it got
  * ({@link #setCurrentPage}), how many items that page held ({@link #setResultSize}, -1 after a
  * failure: no more pages are asked for until a refresh) and when a load is over
  * ({@link #setComplete}); while a load runs no other is asked for. A footer line below the last
- * item says that more is loading.
+ * item says that more is loading. A long-pressed row gives its context menu the row's
+ * AdapterContextMenuInfo, as the app's {@link AppCompatRecyclerView} does.
  */
-public class ISwipeRecyclerView extends RecyclerView {
+public class ISwipeRecyclerView extends AppCompatRecyclerView {
 
     private static final String LOADING = "Loading more…";
 
