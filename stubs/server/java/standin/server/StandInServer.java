@@ -35,7 +35,9 @@ import java.util.concurrent.ExecutorService;
  * stubs/server/seed.json (or the path in the system property standin.seed), keeps everything in
  * memory and answers in the envelope the app's retrofit wrapper unwraps: {"code":200,"msg":
  * "success","data":...}, {"code":201,"msg":"no data"} for an empty list or page, HTTP 400 with a
- * plain reason for a client error and HTTP 403 when the token is missing or unknown.
+ * plain reason for a client error and HTTP 403 when the token is missing or unknown. It also plays
+ * the push service: each message it stores for an employee is pushed to the device that the
+ * employee registered, which fetches it from /push/fetch.
  */
 public final class StandInServer {
 
@@ -52,6 +54,7 @@ public final class StandInServer {
         OPEN_PATHS.add("/auth/oauth/token");
         OPEN_PATHS.add("/employee/employee/register");
         OPEN_PATHS.add("/employee/employee/password");
+        OPEN_PATHS.add("/push/fetch");
     }
 
     private final HttpServer mServer;
@@ -70,6 +73,8 @@ public final class StandInServer {
         new AccountApi(store).register(this);
         new CustomerApi(store).register(this);
         new WorkApi(store).register(this);
+        // The push service's side: a device fetches the pushes for its registration id.
+        on("GET", "push/fetch", r -> store.takePushes(r.requireQ("registrationId"), 10000));
         mServer.createContext("/", this::serve);
         mServer.setExecutor(mExecutor);
     }

@@ -78,6 +78,8 @@ final class Store {
     final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, Captcha> mCaptchas = new HashMap<>();
     private final Map<String, StoredFile> mFiles = new HashMap<>();
+    /** Pushes not yet fetched, by the registration id of the device they go to. */
+    private final Map<String, JsonArray> mPushes = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
     private int mNextId = 1000;
 
@@ -131,6 +133,43 @@ final class Store {
 
     String newId(String prefix) {
         return prefix + (mNextId++);
+    }
+
+    // ---------------------------------------------------------------- pushes
+
+    /**
+     * As the push service does: queues the message for the device that its receiver registered
+     * (none when the receiver has no registration id), with the message's text and its custom
+     * data as the extra JSON, and wakes the device's waiting fetch. Callers hold the store's lock.
+     */
+    void push(JsonObject receiver, JsonObject message) {
+        String registrationId = str(receiver, "registrationId");
+        if (registrationId == null || registrationId.isEmpty()) {
+            return;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("notificationId", mNextId++);
+        push.addProperty("alert", str(message, "content"));
+        push.addProperty("extras", message.get("customData").toString());
+        mPushes.computeIfAbsent(registrationId, id -> new JsonArray()).add(push);
+        System.out.println("[stand-in server] push to " + registrationId + ": " + str(message, "content"));
+        notifyAll();
+    }
+
+    /** Takes the pushes queued for that device, waiting up to the given time for one. */
+    JsonArray takePushes(String registrationId, long waitMillis) {
+        long end = System.currentTimeMillis() + waitMillis;
+        long left;
+        while (!mPushes.containsKey(registrationId) && (left = end - System.currentTimeMillis()) > 0) {
+            try {
+                wait(left);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        JsonArray pushes = mPushes.remove(registrationId);
+        return pushes == null ? new JsonArray() : pushes;
     }
 
     // ---------------------------------------------------------------- accounts, tokens, captchas

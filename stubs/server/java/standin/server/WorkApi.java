@@ -536,6 +536,7 @@ final class WorkApi {
         message.addProperty("visitFlag", visitFlag);
         message.addProperty("createDateTime", Store.now());
         mStore.messages.add(message);
+        mStore.push(receiver, message);
     }
 
     /** The employee's customers who may be the visiting customer: same phone or same name. */

@@ -1,6 +1,8 @@
 package com.galnotra.app.dcontrolsales;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -20,6 +22,7 @@ import retrofit2.Retrofit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,11 +42,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The stand-in server of this test run; the app's base URL points at it. */
+    /** The stand-in server of this test run; the app's base URL and the push client point at it. */
     public static synchronized StandInServer server() {
         if (sServer == null) {
             sServer = StandInServer.start(Integer.getInteger("standin.port", 0));
             System.setProperty("sales.baseUrl", "http://127.0.0.1:" + sServer.getPort());
+            System.setProperty("push.baseUrl", "http://127.0.0.1:" + sServer.getPort());
         }
         return sServer;
     }
@@ -126,6 +130,20 @@ public final class AppDriver {
         advance(20);
         drawer.computeScroll();
         return drawer.isDrawerVisible(slider);
+    }
+
+    /**
+     * Waits until the device shows that many notifications (the stand-in server pushes the
+     * messages that it stores), then forgets the screens that the pushes started, such as the
+     * remarks screen of a scan, for tests that go on elsewhere.
+     */
+    public static void awaitPushes(int count) {
+        ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        await(count + " pushes", () -> notifications.size() == count);
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // forgets the screens that the pushes started
+        }
     }
 
     /** Starts the screen that the app asked for last, as Android would, and returns it. */

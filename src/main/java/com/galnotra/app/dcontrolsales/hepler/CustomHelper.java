@@ -180,7 +180,7 @@ public class CustomHelper {
                 Constants.Size.SIZE_REMARKS_COUNT,
                 false);
         intent.putExtra("scanResult", scanResult);
-        context.startActivity(intent);
+        IIntentCompat.startActivity(context, intent);
     }
 
     public static void getCustomEffectiveness(IContext context,

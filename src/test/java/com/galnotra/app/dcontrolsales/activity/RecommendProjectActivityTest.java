@@ -77,6 +77,7 @@ public class RecommendProjectActivityTest {
         JsonObject group = CustomerFixture.addGroup(null, token, CustomerFixture.uniquePhone());
         String customId = group.getAsJsonArray("customs").get(0).getAsJsonObject().get("id").getAsString();
         CustomerFixture.call("GET", "distributor-customer/assistant-scan?assistantEmployeeId=E4&customerId=" + customId + "&buildingId=B1", null);
+        AppDriver.awaitPushes(2);
         String messageId = CustomerFixture.visitMessage(customId);
 
         Bundle args = new Bundle();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.galnotra.app.dcontrolsales.AppDriver;
 import com.galnotra.app.dcontrolsales.activity.CooperativeRuleChangeActivity;
 import com.galnotra.app.dcontrolsales.activity.EmployeeTurnoverActivity;
-import com.galnotra.app.dcontrolsales.activity.ToVisitActivity;
 import com.galnotra.app.dcontrolsales.entity.CooperativeRuleChange;
 import com.galnotra.app.dcontrolsales.entity.EmployeeTurnover;
 import com.galnotra.app.dcontrolsales.entity.ToVisit;
@@ -22,13 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,8 +32,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J31: push broadcasts, sent as the JPush client sends them, reach SalesReceiver through the
- * manifest: the registration id, received notifications posted on EventBus, and opened
- * notifications that start their screen or, when it is on top, post to it.
+ * manifest: received notifications posted on EventBus by type, and opened notifications that
+ * start their screen or, when it is on top, post to it (ProjectRemarksActivityTest takes a scan's
+ * pushes through the stand-in push service).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReceiverTest {
@@ -72,13 +69,6 @@ public class SalesReceiverTest {
     }
 
     @Test
-    public void registrationIdReachesTheReceiver() {
-        AppDriver.advance(10);
-        String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
-        assertTrue(ShadowLog.getLogsForTag("JIGUANG-Push").stream().anyMatch(log -> log.msg.endsWith(id)));
-    }
-
-    @Test
     public void receivedNotificationsArePostedByType() {
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"messageType\":30,\"customerName\":\"Liu Yang\"}");
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"messageType\":31,\"buildingId\":\"B2\",\"buildingName\":\"Lakeside Towers\"}");
@@ -96,9 +86,6 @@ public class SalesReceiverTest {
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"messageType\":10,\"employeeId\":\"E5\"}");
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EmployeeTurnoverActivity.class.getName(), started.getComponent().getClassName());
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"messageType\":30}");
-        started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ToVisitActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(mPosted.isEmpty());
 
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
