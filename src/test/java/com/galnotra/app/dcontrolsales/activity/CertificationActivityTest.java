@@ -20,7 +20,6 @@ import com.galnotra.app.dcontrolsales.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +43,6 @@ import static org.junit.Assert.assertTrue;
 public class CertificationActivityTest {
 
     private static final String NUMBER = "11010519491231002X";
-
-    @BeforeClass
-    public static void startServer() {
-        // Before the application starts its HTTP client, which reads the server's address once.
-        AppDriver.server();
-    }
 
     @After
     public void tearDown() {

@@ -8,7 +8,6 @@ import com.galnotra.app.dcontrolsales.CustomerFixture;
 import com.galnotra.app.dcontrolsales.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +19,6 @@ import static org.junit.Assert.assertTrue;
 /** J15: customer groups list the employees by team; tapping one shows that employee's customers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomGroupActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // before the application is made, so the app's base URL is the stand-in's
-        AppDriver.server();
-    }
 
     @Before
     public void setUp() {

@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** J16: merging the checked customer groups after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class MergeCustomActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // before the application is made, so the app's base URL is the stand-in's
-        AppDriver.server();
-    }
 
     @Before
     public void setUp() {

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import com.galnotra.app.dcontrolsales.AppDriver;
 import com.galnotra.app.dcontrolsales.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +17,6 @@ import static org.junit.Assert.assertFalse;
 /** J6: a blank name is not sent; the screen asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyNameActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // Before the application starts its HTTP client, which reads the server's address once.
-        AppDriver.server();
-    }
 
     @Test
     public void blankNameIsAskedForAndNotSaved() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.galnotra.app.dcontrolsales.AppDriver;
 import com.galnotra.app.dcontrolsales.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** J7: changing the phone number with a captcha sent to the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // Before the application starts its HTTP client, which reads the server's address once.
-        AppDriver.server();
-    }
 
     private static void type(View screen, int itemId, String text) {
         EditText value = screen.findViewById(itemId).findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_et_item_value);

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.solrotro.baselibrary.dialog.AddressDialog;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** J6: personal data (avatar, name, gender, birthday, address) saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // Before the application starts its HTTP client, which reads the server's address once.
-        AppDriver.server();
-    }
 
     @After
     public void tearDown() {

@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** J20: recommending customers from the project list, and confirming a visit with remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendProjectActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // before the application is made, so the app's base URL is the stand-in's
-        AppDriver.server();
-    }
 
     @Before
     public void setUp() {

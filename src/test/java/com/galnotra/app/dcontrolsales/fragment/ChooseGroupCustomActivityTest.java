@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +34,6 @@ import static org.junit.Assert.assertTrue;
 /** J15: choosing customers of a group hands the checked ones to the visit record screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseGroupCustomActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        // before the application is made, so the app's base URL is the stand-in's
-        AppDriver.server();
-    }
 
     @Before
     public void setUp() {
