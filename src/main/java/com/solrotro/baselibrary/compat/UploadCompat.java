@@ -47,7 +47,8 @@ public class UploadCompat {
 
                         @Override
                         public void onError(Throwable e) {
-                            // ignore
+                            // Not recognised: the front is kept, and the details are typed by hand.
+                            onNext(new IdCard());
                         }
 
                         @Override

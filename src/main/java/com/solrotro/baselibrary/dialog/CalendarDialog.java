@@ -101,6 +101,9 @@ public class CalendarDialog extends BDBottomSheetDialog
             mEndDay = null;
         } else if (mStartDay != null) {
             switchSelectedDate(mCalendarView, mStartDay, true);
+            if (mEndDay != null) {
+                setSelectedDate(mEndDay, 1, View.VISIBLE);
+            }
         } else if (mEndDay != null) {
             setTabHeaderSelected(1);
             switchSelectedDate(mCalendarView, mEndDay, true);

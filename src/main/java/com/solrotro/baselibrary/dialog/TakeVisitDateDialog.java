@@ -118,7 +118,7 @@ public class TakeVisitDateDialog extends LinkageDialog {
                 setItemSelected(new Integer[]{year, month, dayOfMonth});
                 break;
             case Week:
-                setItemSelected(new Integer[]{year, VisitDate.sCurrentWeeksInWeekYear - 1});
+                setItemSelected(new Integer[]{year, TimeCompat.getWeekOfYear(calendar.get(Calendar.YEAR), date).getWeeksInWeekYear() - 1});
                 break;
             case Month:
                 setItemSelected(new Integer[]{year, month});

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * 带天数周数的日历
@@ -79,10 +80,16 @@ public class VisitDate {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(startDate, endDate);
+    }
+
     public boolean include(Date date) {
-        // Both ends count as inside. Because endDate is stored at 00:00, 10:00 on the end day is
-        // after it and returns false. A null date always returns false.
-        return date != null && !date.before(startDate) && !date.after(endDate);
+        // Both ends count as inside, the whole end day included: the date's day is compared with
+        // endDate, which is stored at 00:00. A null date always returns false.
+        return date != null && !date.before(startDate)
+                && !DateFormatCompat.parseYMD(DateFormatCompat.formatYMD(date)).after(endDate);
     }
 
     /**

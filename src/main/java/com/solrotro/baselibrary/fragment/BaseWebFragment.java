@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -28,10 +29,9 @@ import android.webkit.WebViewClient;
 import com.baidaojuhe.library.baidaolibrary.util.BDLayout;
 import com.baidaojuhe.library.baidaolibrary.util.BDUtils;
 import com.solrotro.baselibrary.R;
+import com.solrotro.baselibrary.compat.AlertDialogCompat;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.solrotro.baselibrary.util.Utils;
-
-import java.io.InputStream;
 
 import net.tellarel.app.library.impl.IProgressImpl;
 import net.tellarel.app.library.util.IAppUtils;
@@ -42,7 +42,7 @@ import net.tellarel.app.library.util.IAppUtils;
 public abstract class BaseWebFragment extends BaseFragment implements DownloadListener, WebView.FindListener {
 
     private WebView                             mWebView;
-    private InputStream                         mIconInputStream;
+    private Bitmap                              mIcon;
 
     @Override
     public void onInitViews(@NonNull Bundle arguments, Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
         mWebView = (WebView) findViewById(R.id.bd_vb_content);
         ApplicationInfo applicationInfo = getApplicationInfo();
         if (applicationInfo != null) {
-            mIconInputStream = Utils.bitmap2InputStream(BitmapFactory.decodeResource(getResources(), applicationInfo.icon));
+            mIcon = BitmapFactory.decodeResource(getResources(), applicationInfo.icon);
         }
     }
 
@@ -119,6 +119,10 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
 
                 // 加载错误的时候会回调，在其中可做错误处理，比如再请求加载一次，或者提示404的错误页面
                 super.onReceivedError(view, request, error);
+                // An image or script of the page failed: the page itself is still loading.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showText(error.getDescription());
@@ -142,6 +146,9 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
 
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     showText(errorResponse.getReasonPhrase());
                 } else {
@@ -167,7 +174,7 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
                 String path = url.getPath();
                 if (!request.isForMainFrame() && path != null && path.endsWith("/favicon.ico")) {
                     try {
-                        return new WebResourceResponse("image/png", null, mIconInputStream);
+                        return new WebResourceResponse("image/png", null, Utils.bitmap2InputStream(mIcon));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -180,7 +187,7 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
 
                 if (url.toLowerCase().contains("/favicon.ico")) {
                     try {
-                        return new WebResourceResponse("image/png", null, mIconInputStream);
+                        return new WebResourceResponse("image/png", null, Utils.bitmap2InputStream(mIcon));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -195,8 +202,11 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 
-                //不需要申请权限就直接可以使用
-                callback.invoke(origin, true, false);
+                // The user decides whether the site may use the location.
+                AlertDialogCompat.show(mWebView.getContext(), getString(R.string.prompt_web_geolocation_, origin),
+                        new AlertDialogCompat.DialogButton(R.string.btn_confirm, (dialog, which) -> callback.invoke(origin, true, false)),
+                        new AlertDialogCompat.DialogButton(R.string.btn_cancel, (dialog, which) -> callback.invoke(origin, false, false)),
+                        null);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

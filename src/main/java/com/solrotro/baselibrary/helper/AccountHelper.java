@@ -102,7 +102,8 @@ public class AccountHelper {
     public static void cacheAccountPassword(String account, String password) {
 
         PREFRENCE_HELPER.put("account", account);
-        PREFRENCE_HELPER.put("password", password);
+        // The password is not kept on the device; one kept by an earlier version is removed.
+        PREFRENCE_HELPER.remove("password");
     }
 
     public static String getCacheAccount() {

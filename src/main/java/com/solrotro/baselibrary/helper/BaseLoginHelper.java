@@ -108,7 +108,7 @@ public abstract class BaseLoginHelper implements Observer<LoginEntity> {
             @Override
             public void onCompleted() {
 
-                BaseLoginHelper.this.onCompleted();
+                // Completion is told once the message registration has ended.
             }
 
             @Override

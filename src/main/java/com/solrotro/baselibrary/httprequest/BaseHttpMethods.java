@@ -39,6 +39,7 @@ import me.box.retrofit.util.HttpUtils;
 
 import net.tellarel.app.library.util.IMediaFile;
 
+import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
 import rx.functions.Action1;
@@ -146,7 +147,9 @@ public class BaseHttpMethods extends BaseHttpConfig {
 
         try {
             requestBody.put("certificateFront", Base64Utils.encodeBase64File(file));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // The picture could not be read: the error is told like a failed request.
+            return request(context, Observable.<IdCard>error(e), observer);
         }
 
         return request(context, HTTP_SERVICE.distinguishIdCard(HttpUtils.getRequestBody(requestBody)), observer);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 import android.util.Base64;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -18,7 +19,7 @@ public class Base64Utils extends com.baidaojuhe.library.baidaolibrary.util.Base6
     public static String encodeBase64File(File file) throws Exception {
         FileInputStream inputFile = new FileInputStream(file);
         byte[] buffer = new byte[(int)file.length()];
-        inputFile.read(buffer);
+        new DataInputStream(inputFile).readFully(buffer);
         inputFile.close();
         return Base64.encodeToString(buffer, Base64.DEFAULT);
     }

@@ -43,6 +43,8 @@ public class Utils {
                     break;
                 }
             }
+            input.close();
+            process.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -9,7 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Weeks of a year (Monday to Sunday, week 1 holding January 1) and the week of a date. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,10 @@ public class TimeCompatTest {
         assertEquals("2020-03-02", ymd(week.getStartDate()));
         assertEquals("2020-03-08", ymd(week.getEndDate()));
         assertNull(TimeCompat.getWeekOfYear(2020, DateFormatCompat.parseYMD("2021-01-04")));
+        // The week holds the whole of its last day, and nothing after it.
+        assertTrue(week.include(DateFormatCompat.parse("2020-03-08 21:30")));
+        assertFalse(week.include(DateFormatCompat.parse("2020-03-09 00:00")));
+        assertFalse(week.include(DateFormatCompat.parse("2020-03-01 23:59")));
 
         // A Sunday belongs to the week that ends on it.
         VisitDate sunday = TimeCompat.getWeekOfDate(DateFormatCompat.parseYMD("2020-03-08"));

@@ -1,8 +1,14 @@
 package com.galnotra.app.dcontrolsales.activity;
 
+import android.support.annotation.NonNull;
+
+import com.baidaojuhe.library.baidaolibrary.impl.IContext;
 import com.galnotra.app.dcontrolsales.AppDriver;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.httprequest.HttpMethods;
+import com.solrotro.baselibrary.entity.LoginEntity;
 import com.solrotro.baselibrary.helper.AccountHelper;
+import com.solrotro.baselibrary.helper.BaseLoginHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.Observer;
+
 import static com.galnotra.app.dcontrolsales.activity.AccountJobs.click;
 import static com.galnotra.app.dcontrolsales.activity.AccountJobs.text;
 import static com.galnotra.app.dcontrolsales.activity.AccountJobs.type;
@@ -22,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: log in with phone and password; prompts, the server's error, the cached account. */
+/** J2: log in with phone and password; prompts, the server's error, the cached account, the completion. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -41,8 +53,37 @@ public class LoginActivityTest {
         AccountHelper.logoutLocal(RuntimeEnvironment.getApplication(), null);
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000000", text(again, R.id.et_cellphone_number));
-        assertEquals("123456", text(again, R.id.et_password));
+        // The password is not kept on the device: the user types it again.
+        assertNull(AccountHelper.getCachePassword());
+        assertEquals("", text(again, R.id.et_password));
         assertTrue(again.findViewById(R.id.et_password).hasFocus());
+    }
+
+    @Test
+    public void theLoginCompletesOnceAfterItsRegistration() {
+        List<String> events = new ArrayList<>();
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BaseLoginHelper helper = new BaseLoginHelper(screen) {
+            @Override
+            public void onLogin(@NonNull IContext context, String account, String password, Observer<LoginEntity> observer) {
+                HttpMethods.login(null, account, password, observer);
+            }
+
+            @Override
+            public void onCompleted() {
+                events.add("completed");
+            }
+
+            @Override
+            public void onNext(LoginEntity loginEntity) {
+                super.onNext(loginEntity);
+                events.add("registered");
+            }
+        };
+        helper.login("13800000000", "123456");
+        AppDriver.await("the login", () -> events.contains("completed"));
+        AppDriver.settle();
+        assertEquals(Arrays.asList("registered", "completed"), events);
     }
 
     @Test
