@@ -22,6 +22,7 @@ import retrofit2.Retrofit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.function.BooleanSupplier;
@@ -148,10 +149,20 @@ public final class AppDriver {
 
     /** Starts the screen that the app asked for last, as Android would, and returns it. */
     public static <T extends Activity> T follow(Class<T> expected) {
+        return followController(expected).get();
+    }
+
+    /** The same, then recreates the screen from its saved state, as Android does on a rotation. */
+    public static <T extends Activity> T followRecreated(Class<T> expected) {
+        return followController(expected).recreate().get();
+    }
+
+    /** Starts the screen that the app asked for last, as Android would, and returns its controller. */
+    public static <T extends Activity> ActivityController<T> followController(Class<T> expected) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertTrue("started " + intent.getComponent() + ", not " + expected.getSimpleName(),
                 expected.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 }

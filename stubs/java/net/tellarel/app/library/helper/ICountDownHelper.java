@@ -44,4 +44,11 @@ public class ICountDownHelper {
         mTimer.start();
         return this;
     }
+
+    /**
+     * Stops the count; neither a tick nor the end is reported after it.
+     */
+    public void cancel() {
+        mTimer.cancel();
+    }
 }

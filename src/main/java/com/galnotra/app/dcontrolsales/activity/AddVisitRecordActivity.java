@@ -116,8 +116,11 @@ public class AddVisitRecordActivity extends BDImageTextEditActivity
     public void onClickConfirm(View v) {
         mToVisitRecordParams.setEmployeeId(AccountHelper.getEmployeeId());
         mToVisitRecordParams.setRemark(getContent());
-        // Slots filled by an earlier confirm are kept, because the params object outlives each
-        // press. At most three images are ever sent.
+        // The params object outlives each press, so the slots are emptied first and filled with
+        // the images shown now. At most three images are ever sent.
+        mToVisitRecordParams.setTrackImage1(null);
+        mToVisitRecordParams.setTrackImage2(null);
+        mToVisitRecordParams.setTrackImage3(null);
         for (String image : getImages()) {
             if (TextUtils.isEmpty(mToVisitRecordParams.getTrackImage1())) {
                 mToVisitRecordParams.setTrackImage1(image);

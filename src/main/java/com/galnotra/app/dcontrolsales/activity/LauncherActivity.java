@@ -16,6 +16,8 @@ import net.tellarel.app.library.helper.ICountDownHelper;
  * Splash screen. It waits three seconds, then hands off to login or the main screen.
  */
 public class LauncherActivity extends BaseActivity {
+    private ICountDownHelper mCountDownHelper;
+
     @Override
     public void onInitViews(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
 
@@ -24,7 +26,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void onInitDatas(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
         // 3000L is in milliseconds. onTick is left empty, so nothing is shown during the wait.
-        new ICountDownHelper(3000L, new ICountDownHelper.Callback() {
+        mCountDownHelper = new ICountDownHelper(3000L, new ICountDownHelper.Callback() {
             @Override
             public void onTick(final CharSequence text, final long value) {
             }
@@ -48,6 +50,13 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void onInitListeners(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the end of the wait hands off to no screen.
+        mCountDownHelper.cancel();
+        super.onDestroy();
     }
 
     @Override

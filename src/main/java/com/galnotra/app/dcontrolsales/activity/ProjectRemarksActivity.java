@@ -89,7 +89,10 @@ public class ProjectRemarksActivity extends BDImageTextEditActivity {
     public void onClickConfirm(View view) {
         mToVisitRecordParams.setRemark(getContent());
         // Each image goes into the first empty slot, in the order 1, 2, 3. Any image beyond the
-        // third slot is dropped.
+        // third slot is dropped. Slots from an earlier press are emptied first.
+        mToVisitRecordParams.setTrackImage1(null);
+        mToVisitRecordParams.setTrackImage2(null);
+        mToVisitRecordParams.setTrackImage3(null);
         for (String image : getImages()) {
             if (TextUtils.isEmpty(mToVisitRecordParams.getTrackImage1())) {
                 mToVisitRecordParams.setTrackImage1(image);

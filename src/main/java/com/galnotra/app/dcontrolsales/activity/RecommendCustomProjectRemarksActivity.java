@@ -115,7 +115,10 @@ public class RecommendCustomProjectRemarksActivity extends BDImageTextEditActivi
 		mToVisitRecordParams.setRemark(getContent());
 
 		// Each image goes into the first empty slot in order. Any image after the third finds no
-		// empty slot and is not sent.
+		// empty slot and is not sent. Slots from an earlier press are emptied first.
+		mToVisitRecordParams.setTrackImage1(null);
+		mToVisitRecordParams.setTrackImage2(null);
+		mToVisitRecordParams.setTrackImage3(null);
 		for(String image : getImages()){
 			if(TextUtils.isEmpty(mToVisitRecordParams.getTrackImage1())){
 				mToVisitRecordParams.setTrackImage1(image);

@@ -233,8 +233,12 @@ public class ReportActivity extends BaseActivity
                 inflater.inflate(R.layout.layout_report_phone_id_card, mLayoutReportWay);
                 break;
             default:
-                // For any other mode the section stays hidden and the optional fields are not
-                // looked up again.
+                // For any other mode the section stays hidden and has no fields, so those of the
+                // previous rule are let go.
+                mIbCustomName = null;
+                mIbContactPhone = null;
+                mIbExpectedViewingTime = null;
+                mIbIdCardNumber = null;
                 return;
         }
         mLayoutReportWay.setVisibility(View.VISIBLE);

@@ -110,8 +110,13 @@ public class ResidentConfirmActivity extends BaseListActivity<Estate> implements
                 if (qrcodeResult != null && mSelectedEstate != null) {
                     // The scanned text is decoded as JSON into a Qrcode and its id is sent with
                     // the project's building id. The selection is never cleared, so later scans
-                    // reuse it.
-                    HttpMethods.scan(this, IJsonDecoder.jsonToObject(qrcodeResult.getResult(), Qrcode.class).getId(), mSelectedEstate.getBuildingId(), (Action1<Nil>) params -> {
+                    // reuse it. A code that is no customer's is refused with a message.
+                    Qrcode qrcode = IJsonDecoder.jsonToObject(qrcodeResult.getResult(), Qrcode.class);
+                    if (qrcode == null) {
+                        showText(R.string.prompt_qrcode_not_custom);
+                        return;
+                    }
+                    HttpMethods.scan(this, qrcode.getId(), mSelectedEstate.getBuildingId(), (Action1<Nil>) params -> {
                         showText(R.string.prompt_scan_success);
                         onRefresh();
                     });

@@ -37,8 +37,8 @@ public class CallPhoneUtils {
 
     private CallPhoneUtils(Activity activity) {
         mActivity = activity;
-        // Every instance registers with EventBus here and unregisters only when it handles a
-        // GetLeastRecordEvent.
+        // Every instance registers with EventBus here and unregisters when it handles a
+        // GetLeastRecordEvent, or when no call is placed.
         EventBus.getDefault().register(this);
     }
 
@@ -52,6 +52,7 @@ public class CallPhoneUtils {
     public void call(@NonNull String phoneNumber, String customerId, String customName) {
         // A number that fails the mobile check is dropped silently, with no call and no toast.
         if (!Utils.isMobileNo(phoneNumber)) {
+            unRegister();
             return;
         }
         mParams.setDistributorCustomerId(customerId);
@@ -68,6 +69,7 @@ public class CallPhoneUtils {
 
                 // ACTION_CALL needs CALL_PHONE, so it is checked before startActivity.
                 if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    unRegister();
                     ToastCompat.showText(R.string.prompt_no_operation_permissions);
                     return;
                 }
@@ -76,6 +78,7 @@ public class CallPhoneUtils {
                 dial.setData(Uri.parse("tel:" + phoneNumber.replaceAll("-", "")));
                 mActivity.startActivity(dial);
             } else {
+                unRegister();
                 ToastCompat.showText(R.string.prompt_no_operation_permissions);
             }
         });

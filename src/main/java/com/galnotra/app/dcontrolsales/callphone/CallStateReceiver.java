@@ -24,7 +24,11 @@ public class CallStateReceiver extends BroadcastReceiver {
     private static boolean isFirstCall;
     private static boolean isOutgoingCall;
 
-    private PhoneStateListener mStateListener = new PhoneStateListener() {
+    /**
+     * One listener for all receiver instances: listening again with it replaces it instead of
+     * adding another.
+     */
+    private static final PhoneStateListener sStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
@@ -65,7 +69,7 @@ public class CallStateReceiver extends BroadcastReceiver {
             // callback can see it.
             isOutgoingCall = true;
         }
-        telephonyManager.listen(mStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        telephonyManager.listen(sStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
 }

@@ -38,9 +38,10 @@ public class InputDialog extends ChooseDialog {
     public InputDialog(Context context, @IntRange(from = 0, to = Integer.MAX_VALUE) int maxLength, @IntRange(from = 1, to = Integer.MAX_VALUE) int maxLines) {
         super(context);
         setContentView(R.layout.dialog_delimit_data);
-        mBdEtContent.setMaxLines(maxLines);
-        // maxLines of 1 also switches to single-line mode and hides the counter.
+        // maxLines of 1 also switches to single-line mode and hides the counter. The line count is
+        // set after it, because leaving single-line mode clears the line limit.
         mBdEtContent.setSingleLine(maxLines == 1);
+        mBdEtContent.setMaxLines(maxLines);
         // Replaces any filters from the layout with just the length limit. A maxLength of 0 blocks
         // all input.
         mBdEtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

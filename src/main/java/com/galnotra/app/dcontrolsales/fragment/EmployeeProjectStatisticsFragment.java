@@ -67,8 +67,8 @@ public class EmployeeProjectStatisticsFragment extends BaseFragment implements T
     private DateType mDateType;
 
     /**
-     * The date type is kept only in this field. It must be set before onInitViews builds the
-     * dialog from it.
+     * The date type is kept in this field and in the saved state. It must be set before
+     * onInitViews builds the dialog from it.
      */
     public static EmployeeProjectStatisticsFragment newInstance(DateType dateType) {
         EmployeeProjectStatisticsFragment fragment = new EmployeeProjectStatisticsFragment();
@@ -77,7 +77,16 @@ public class EmployeeProjectStatisticsFragment extends BaseFragment implements T
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dateType", mDateType);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle arguments, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mDateType = (DateType) savedInstanceState.getSerializable("dateType");
+        }
         // The dialog and params are created here because onInitDatas uses both to label the button
         // and start the first load.
         mTakeVisitDateDialog = new TakeVisitDateDialog(getContext(), mDateType);

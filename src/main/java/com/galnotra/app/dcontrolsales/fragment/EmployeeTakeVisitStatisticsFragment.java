@@ -69,8 +69,8 @@ public class EmployeeTakeVisitStatisticsFragment extends BaseFragment implements
     private DateType mDateType;
 
     /**
-     * The date type is kept only in this field and must be set before onInitViews builds the
-     * dialog.
+     * The date type is kept in this field and in the saved state, and must be set before
+     * onInitViews builds the dialog.
      */
     public static EmployeeTakeVisitStatisticsFragment newInstance(DateType dateType) {
         EmployeeTakeVisitStatisticsFragment fragment = new EmployeeTakeVisitStatisticsFragment();
@@ -79,7 +79,16 @@ public class EmployeeTakeVisitStatisticsFragment extends BaseFragment implements
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dateType", mDateType);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle arguments, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mDateType = (DateType) savedInstanceState.getSerializable("dateType");
+        }
         // These are created here because onInitDatas starts the first load through the dialog and
         // params.
         mTakeVisitDateDialog = new TakeVisitDateDialog(getContext(), mDateType);

@@ -50,7 +50,20 @@ public class PersonalDataFragment extends BaseListFragment<CustomDetail> {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customGroupId", mCustomGroupId);
+        outState.putString("employeeId", mEmployeeId);
+        outState.putString("customId", mCustomId);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle arguments, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCustomGroupId = savedInstanceState.getString("customGroupId");
+            mEmployeeId = savedInstanceState.getString("employeeId");
+            mCustomId = savedInstanceState.getString("customId");
+        }
         // The adapter is told whether the employee whose data is shown is the logged-in one.
         mDataAdapter = new PersonalDataAdapter(TextUtils.equals(mEmployeeId, AccountHelper.getEmployeeId()));
     }

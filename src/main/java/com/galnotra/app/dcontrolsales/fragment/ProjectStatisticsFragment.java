@@ -76,8 +76,8 @@ public class ProjectStatisticsFragment extends BaseFragment implements TakeVisit
     private List<ProjectStatistics> mProjectStatistics;
 
     /**
-     * mDateType is set on the instance, not through arguments. It fixes both how the dialog picks
-     * periods and how the time button is labelled.
+     * mDateType is set on the instance and kept in the saved state. It fixes both how the dialog
+     * picks periods and how the time button is labelled.
      */
     public static ProjectStatisticsFragment newInstance(DateType dateType) {
         final ProjectStatisticsFragment fragment = new ProjectStatisticsFragment();
@@ -86,7 +86,16 @@ public class ProjectStatisticsFragment extends BaseFragment implements TakeVisit
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dateType", mDateType);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle parameter, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mDateType = (DateType) savedInstanceState.getSerializable("dateType");
+        }
         // These three objects must exist before onInitDatas and onInitListeners run, since both
         // use them without null checks.
         mTakeVisitDateDialog = new TakeVisitDateDialog(getContext(), mDateType);

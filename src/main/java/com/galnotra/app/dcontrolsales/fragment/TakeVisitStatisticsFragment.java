@@ -76,8 +76,8 @@ public class TakeVisitStatisticsFragment
     private List<TakeVisitSaleTeam> mVisitSaleTeams;
 
     /**
-     * mDateType is set on the instance, not through arguments. It fixes both how the dialog picks
-     * periods and how the time button is labelled.
+     * mDateType is set on the instance and kept in the saved state. It fixes both how the dialog
+     * picks periods and how the time button is labelled.
      */
     public static TakeVisitStatisticsFragment newInstance(DateType dateType) {
         final TakeVisitStatisticsFragment fragment = new TakeVisitStatisticsFragment();
@@ -86,7 +86,16 @@ public class TakeVisitStatisticsFragment
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dateType", mDateType);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle parameter, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mDateType = (DateType) savedInstanceState.getSerializable("dateType");
+        }
         mTakeVisitDateDialog = new TakeVisitDateDialog(getContext(), mDateType);
         mEmployeeStatisticsAdapter = new TakeVisitStatisticsAdapter();
         mColumnChartHelper = new ColumnChartHelper(mCcvNewRepeatVisit);

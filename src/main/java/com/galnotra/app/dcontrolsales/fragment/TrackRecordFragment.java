@@ -76,7 +76,20 @@ public class TrackRecordFragment extends BaseFragment implements Observer<List<S
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customGroupId", mCustomGroupId);
+        outState.putString("employeeId", mEmployeeId);
+        outState.putString("customId", mCustomId);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle argument, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCustomGroupId = savedInstanceState.getString("customGroupId");
+            mEmployeeId = savedInstanceState.getString("employeeId");
+            mCustomId = savedInstanceState.getString("customId");
+        }
         // The adapter is attached to the list in onInitDatas. onNext and onError check it for null
         // because they may run before it exists.
         mCustomRecordAdapter = new CustomRecordAdapter();
@@ -149,9 +162,9 @@ public class TrackRecordFragment extends BaseFragment implements Observer<List<S
             // was shown.
             mCustomRecordAdapter.set(CustomRecord.convert(subCustomRecords));
         }
-        // An empty list is reported through onError, which also stops the spinner.
+        // An empty list is reported through onError as no data, which also stops the spinner.
         if (subCustomRecords.isEmpty()) {
-            onError(HttpException.ERROR_OTHER);
+            onError(HttpException.ERROR_NOT_DATA);
         } else {
             mBdLoadPromptView.setSuccess();
         }

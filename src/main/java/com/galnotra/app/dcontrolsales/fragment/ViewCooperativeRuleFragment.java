@@ -79,7 +79,7 @@ public class ViewCooperativeRuleFragment extends BaseFragment implements Action1
         mTvMobileReport.setText(getString(R.string.label_mobile_number_, ""));
         mTvNonMobileReportWay.setText(getString(R.string.label_non_social_custom_, ""));
         mTvMobileReportWay.setText(getString(R.string.label_report_way_, ""));
-        mTvCardReport.setText(getString(R.string.label_mobile_number_, ""));
+        mTvCardReport.setText(getString(R.string.label_id_card_number_, ""));
         mTvNonCardReportWay.setText(getString(R.string.label_non_social_custom_, ""));
         mTvCardReportWay.setText(getString(R.string.label_report_way_, ""));
         // The two periods pass a number directly, while report time is turned into a string. Keep

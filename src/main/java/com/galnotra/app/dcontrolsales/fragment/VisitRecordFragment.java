@@ -75,7 +75,20 @@ public class VisitRecordFragment extends BaseFragment implements Observer<List<S
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customGroupId", mCustomGroupId);
+        outState.putString("employeeId", mEmployeeId);
+        outState.putString("customId", mCustomId);
+    }
+
+    @Override
     public void onInitViews(@NonNull Bundle argument, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCustomGroupId = savedInstanceState.getString("customGroupId");
+            mEmployeeId = savedInstanceState.getString("employeeId");
+            mCustomId = savedInstanceState.getString("customId");
+        }
         // Created here and attached in onInitDatas. The callbacks check it for null in case they
         // arrive first.
         mCustomRecordAdapter = new CustomRecordAdapter();
@@ -145,10 +158,10 @@ public class VisitRecordFragment extends BaseFragment implements Observer<List<S
             // rows.
             mCustomRecordAdapter.set(CustomRecord.convert(subCustomRecords));
         }
-        // An empty list is treated as an error, which shows the error prompt and stops the
+        // An empty list is treated as no data, which shows the no-data prompt and stops the
         // spinner.
         if (subCustomRecords.isEmpty()) {
-            onError(HttpException.ERROR_OTHER);
+            onError(HttpException.ERROR_NOT_DATA);
         } else {
             mBdLoadPromptView.setSuccess();
         }

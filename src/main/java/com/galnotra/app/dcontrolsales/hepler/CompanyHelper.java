@@ -134,7 +134,6 @@ public class CompanyHelper {
 
                 if (callback != null) {
                     callback.onNext(company);
-                    callback.onCompleted();
                 }
             }
         };

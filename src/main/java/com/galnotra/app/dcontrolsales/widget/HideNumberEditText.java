@@ -54,9 +54,10 @@ public class HideNumberEditText extends FrameLayout {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public HideNumberEditText(@NonNull Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        // The four-argument FrameLayout constructor needs API 21, and every shorter constructor
-        // chains into it.
-        super(context, attrs, defStyleAttr, defStyleRes);
+        // Every shorter constructor chains into this one, so it calls the three-argument
+        // FrameLayout constructor, which every API level has (the four-argument one needs API 21).
+        // FrameLayout has no style resource of its own to take from defStyleRes.
+        super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_hide_number_edittext, this);
         // Binding must follow inflate, because the bound views exist only once the layout has been
         // added to this view.

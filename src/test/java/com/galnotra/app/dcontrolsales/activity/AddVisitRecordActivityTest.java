@@ -68,7 +68,8 @@ public class AddVisitRecordActivityTest {
         AddVisitRecordActivity add = AppDriver.follow(AddVisitRecordActivity.class);
         assertEquals("Gao Wen Gao Ying", ((ItemButton) add.findViewById(R.id.ib_custom_name)).getValue().toString());
 
-        // Time and estate are required.
+        // Time and estate are required. The picture of a refused confirm is replaced below.
+        takePicture(add, 1);
         CustomerJobs.tap(add.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm));
         assertEquals(add.getString(R.string.prompt_please_choose_view_home_time), ShadowToast.getTextOfLatestToast());
 
@@ -92,12 +93,10 @@ public class AddVisitRecordActivityTest {
         CustomerJobs.tap(add.findViewById(R.id.tv_b));
         assertFalse(((android.widget.Checkable) add.findViewById(R.id.tv_a)).isChecked());
         ((EditText) add.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_et_content)).setText("Liked the show flat");
-        System.setProperty(BDShadowActivity.PROPERTY_PICTURE, PersonalActivityTest.picture("visit").getPath());
-        ViewGroup tiles = (ViewGroup) ((ViewGroup) add.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_pictures_view)).getChildAt(1);
-        CustomerJobs.tap(tiles.getChildAt(0));
-        CustomerJobs.clickDialog("Take a photo");
-        AppDriver.follow(BDShadowActivity.class);
-        AppDriver.await("the upload", () -> add.getImages().size() == 1);
+        String refused = add.getImages().get(0);
+        CustomerJobs.tap(pictureTiles(add).getChildAt(0).findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_picture_remove));
+        takePicture(add, 1);
+        assertFalse(refused.equals(add.getImages().get(0)));
 
         CustomerJobs.tap(add.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_btn_confirm));
         AppDriver.await("saved", add::isFinishing);
@@ -107,12 +106,27 @@ public class AddVisitRecordActivityTest {
             assertEquals(visits.toString(), 2, visits.getAsJsonArray().size());
             assertTrue(visits.toString(), visits.toString().contains("visited Lakeside Towers (level B): Liked the show flat"));
             assertEquals(add.getImages().get(0), visits.getAsJsonArray().get(0).getAsJsonObject().get("recordImage1").getAsString());
+            assertTrue(visits.getAsJsonArray().get(0).getAsJsonObject().get("recordImage2").isJsonNull());
         }
 
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View root = detail.getWindow().getDecorView();
         AppDriver.await("the visit records", () -> CustomerJobs.find(root, "Gao Ying visited Lakeside Towers (level B): Liked the show flat") != null);
         assertTrue(CustomerJobs.texts(root).toString(), CustomerJobs.find(root, "Gao Wen visited Lakeside Towers (level B): Liked the show flat") != null);
+    }
+
+    private static ViewGroup pictureTiles(AddVisitRecordActivity add) {
+        return (ViewGroup) ((ViewGroup) add.findViewById(com.baidaojuhe.library.baidaolibrary.R.id.bd_pictures_view)).getChildAt(1);
+    }
+
+    /** Takes a picture with the add tile, and waits for its upload to be shown as the count-th. */
+    private static void takePicture(AddVisitRecordActivity add, int count) throws IOException {
+        System.setProperty(BDShadowActivity.PROPERTY_PICTURE, PersonalActivityTest.picture("visit").getPath());
+        ViewGroup tiles = pictureTiles(add);
+        CustomerJobs.tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        CustomerJobs.clickDialog("Take a photo");
+        AppDriver.follow(BDShadowActivity.class);
+        AppDriver.await("the upload", () -> add.getImages().size() == count);
     }
 
     private static JsonObject custom(String name, String phone) {

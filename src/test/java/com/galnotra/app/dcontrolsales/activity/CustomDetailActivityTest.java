@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -16,24 +17,31 @@ import android.view.View;
 import com.galnotra.app.dcontrolsales.AppDriver;
 import com.galnotra.app.dcontrolsales.CustomerFixture;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.callphone.GetLeastRecordEvent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12: a customer's detail: data with the QR code, a call that becomes a track record. */
+/** J12: a customer's detail: data with the QR code, a call refused or made, that becomes a track record. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDetailActivityTest {
 
@@ -43,8 +51,18 @@ public class CustomDetailActivityTest {
         String phone = CustomerFixture.uniquePhone();
         String groupId = CustomerFixture.addGroup(null, "Qin Feng", phone).get("customGroupId").getAsString();
         String customId = CustomerFixture.groupCustomers(groupId).get(0).getAsJsonObject().get("id").getAsString();
-        CustomDetailActivity detail = open(main, phone, "Qin Feng");
+        ActivityController<CustomDetailActivity> opened = openController(main, phone, "Qin Feng");
+        CustomDetailActivity detail = opened.get();
         View root = detail.getWindow().getDecorView();
+
+        // A call that the user does not permit is not made, and nothing waits for its end.
+        CustomerJobs.tap(root.findViewById(R.id.ib_call_phone));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(detail).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertEquals(detail.getString(R.string.prompt_no_operation_permissions), ShadowToast.getTextOfLatestToast());
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(GetLeastRecordEvent.class));
 
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = Shadows.shadowOf(app);
@@ -78,15 +96,26 @@ public class CustomDetailActivityTest {
 
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
         AppDriver.await("track records", () -> CustomerJobs.texts(root).toString().contains("通话时长 42s"));
+
+        // Recreated from its saved state (a rotation, say), the records shown are still the
+        // customer's.
+        View recreated = opened.recreate().get().getWindow().getDecorView();
+        AppDriver.await("the track records again", () -> CustomerJobs.texts(recreated).toString().contains("通话时长 42s"));
+        AppDriver.settle();
+        assertFalse(CustomerJobs.texts(recreated).toString(), CustomerJobs.texts(recreated).toString().contains("Missing field"));
     }
 
     /** Searches the customer list for the phone and taps the customer's row. */
     static CustomDetailActivity open(MainActivity main, String phone, String name) {
+        return openController(main, phone, name).get();
+    }
+
+    private static ActivityController<CustomDetailActivity> openController(MainActivity main, String phone, String name) {
         CustomListActivity list = CustomerJobs.customers(main);
         CustomerJobs.search(list, phone);
         CustomerJobs.click(list.findViewById(R.id.rv_list), name);
-        CustomDetailActivity detail = AppDriver.follow(CustomDetailActivity.class);
-        AppDriver.await("detail", () -> CustomerJobs.find(detail.getWindow().getDecorView(), phone) != null);
+        ActivityController<CustomDetailActivity> detail = AppDriver.followController(CustomDetailActivity.class);
+        AppDriver.await("detail", () -> CustomerJobs.find(detail.get().getWindow().getDecorView(), phone) != null);
         return detail;
     }
 

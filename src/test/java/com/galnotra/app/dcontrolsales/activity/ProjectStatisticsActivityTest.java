@@ -38,7 +38,9 @@ public class ProjectStatisticsActivityTest {
 
     @Test
     public void yesterdaysProjectsEmployeesAndCustomers() {
-        ProjectStatisticsActivity statistics = Robolectric.buildActivity(ProjectStatisticsActivity.class).setup().get();
+        // Recreated from its saved state, as Android does on a rotation, the screen keeps its
+        // period types; so does the employees' screen below.
+        ProjectStatisticsActivity statistics = Robolectric.buildActivity(ProjectStatisticsActivity.class).setup().recreate().get();
         // today's figures, loaded on opening (a request started once the looper runs), must not
         // arrive after the chosen day's
         AppDriver.settle();
@@ -64,7 +66,7 @@ public class ProjectStatisticsActivityTest {
         assertEquals("0", ((TextView) countLegend.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
         SeededManager.clickRow(projects, "Riverside Garden");
-        EmployeeProjectStatisticsActivity employees = AppDriver.follow(EmployeeProjectStatisticsActivity.class);
+        EmployeeProjectStatisticsActivity employees = AppDriver.followRecreated(EmployeeProjectStatisticsActivity.class);
         RecyclerView employeeList = employees.findViewById(R.id.rv_employee_statistics);
         AppDriver.await("the project's employees", () -> SeededManager.findText(employeeList, "Wang Lei") != null);
         assertEquals(1, SeededManager.rows(employeeList));

@@ -50,9 +50,13 @@ public class ResidentConfirmActivityTest {
         Qrcode qrcode = new Qrcode();
         qrcode.setId(customerId);
         qrcode.setName(name);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), customerId + ".png");
+        return qrcodeOf(IJsonDecoder.objectToJson(qrcode), customerId);
+    }
+
+    private static File qrcodeOf(String text, String fileName) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName + ".png");
         Bitmap[] drawn = new Bitmap[1];
-        QrcodeProvider.create(IJsonDecoder.objectToJson(qrcode), 400, 400, bitmap -> drawn[0] = bitmap);
+        QrcodeProvider.create(text, 400, 400, bitmap -> drawn[0] = bitmap);
         try (OutputStream out = new FileOutputStream(file)) {
             drawn[0].compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -92,5 +96,15 @@ public class ResidentConfirmActivityTest {
         scan = Shadows.shadowOf(resident).getNextStartedActivityForResult();
         Shadows.shadowOf(resident).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
         AppDriver.await("the refusal", () -> "This customer's visit was already confirmed today".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A code that is no customer's is refused on the device.
+        ProjectJobsDriver.clickRow(estates, 2);
+        scan = Shadows.shadowOf(resident).getNextStartedActivityForResult();
+        ScanQrcodeActivity other = Robolectric.buildActivity(ScanQrcodeActivity.class, scan.intent).setup().get();
+        pick = Shadows.shadowOf(other).getNextStartedActivityForResult();
+        Shadows.shadowOf(other).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(qrcodeOf("https://example.com/flats", "link"))));
+        Shadows.shadowOf(resident).receiveResult(scan.intent, Shadows.shadowOf(other).getResultCode(), Shadows.shadowOf(other).getResultIntent());
+        assertEquals(resident.getString(R.string.prompt_qrcode_not_custom), ShadowToast.getTextOfLatestToast());
     }
 }

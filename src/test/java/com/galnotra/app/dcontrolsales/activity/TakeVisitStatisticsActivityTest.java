@@ -34,7 +34,9 @@ public class TakeVisitStatisticsActivityTest {
 
     @Test
     public void yesterdaysTeamsEmployeesAndCustomers() {
-        TakeVisitStatisticsActivity statistics = Robolectric.buildActivity(TakeVisitStatisticsActivity.class).setup().get();
+        // Recreated from its saved state, as Android does on a rotation, the screen keeps its
+        // period types; so does the team's screen below.
+        TakeVisitStatisticsActivity statistics = Robolectric.buildActivity(TakeVisitStatisticsActivity.class).setup().recreate().get();
         View day = statistics.findViewById(R.id.fragment_container);
         // today's figures, loaded on opening, must not arrive after the chosen day's
         AppDriver.await("today's teams", () -> SeededManager.findText(day.findViewById(R.id.rv_employee_statistics), "Team West") != null);
@@ -52,7 +54,7 @@ public class TakeVisitStatisticsActivityTest {
         assertNotNull(SeededManager.findText(legend, "A strong intent"));
 
         SeededManager.clickRow(teams, "Team East");
-        EmployeeTakeVisitStatisticsActivity employees = AppDriver.follow(EmployeeTakeVisitStatisticsActivity.class);
+        EmployeeTakeVisitStatisticsActivity employees = AppDriver.followRecreated(EmployeeTakeVisitStatisticsActivity.class);
         RecyclerView employeeList = employees.findViewById(R.id.rv_employee_statistics);
         AppDriver.await("Team East's employees", () -> SeededManager.findText(employeeList, "Li Na") != null);
 
