@@ -66,13 +66,22 @@ public class ProjectDetailActivityTest {
         }
     }
 
+    /** Lakeside Towers as the server lists it. */
+    private static Estate lakeside() {
+        JsonArray projects = (JsonArray) ProjectJobsDriver.get("distributor/distributor-cooperation/all?buildingName=Lakeside");
+        return new Gson().fromJson(projects.get(0), Estate.class);
+    }
+
+    /** Opens the project's detail as its row's button does. */
+    private static ProjectDetailActivity detail(Estate estate) {
+        estate.viewDetail(host(), estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic());
+        return AppDriver.follow(ProjectDetailActivity.class);
+    }
+
     @Test
     public void showsTheRuleAndTheProjectPages() {
-        // The project as the server lists it; its row's button opens the detail this way.
-        JsonArray projects = (JsonArray) ProjectJobsDriver.get("distributor/distributor-cooperation/all?buildingName=Lakeside");
-        Estate estate = new Gson().fromJson(projects.get(0), Estate.class);
-        estate.viewDetail(host(), estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic());
-        ProjectDetailActivity detail = AppDriver.follow(ProjectDetailActivity.class);
+        Estate estate = lakeside();
+        ProjectDetailActivity detail = detail(estate);
         assertEquals("Lakeside Towers", detail.getTitle().toString());
 
         AppDriver.await("the rule of Lakeside Towers", () -> text(detail, R.id.tv_report_type).contains("Phone report"));
@@ -98,10 +107,8 @@ public class ProjectDetailActivityTest {
 
     @Test
     public void thePageAsksForTheLocationAndAPartsFailureIsNoPageFailure() {
-        JsonArray projects = (JsonArray) ProjectJobsDriver.get("distributor/distributor-cooperation/all?buildingName=Lakeside");
-        Estate estate = new Gson().fromJson(projects.get(0), Estate.class);
-        estate.viewDetail(host(), estate.getCooperationBuildingGeneral(), estate.getCooperationBuildingDynamic());
-        ProjectDetailActivity detail = AppDriver.follow(ProjectDetailActivity.class);
+        Estate estate = lakeside();
+        ProjectDetailActivity detail = detail(estate);
         ((TabLayout) view(detail, R.id.tab_layout)).getTabAt(1).select();
         AppDriver.advance(0);
         WebView web = findWebView(view(detail, R.id.fragment_container));
