@@ -50,9 +50,9 @@ public abstract class BaseListLoadMoreActivity<T> extends BaseActivity
         mListLoadMoreHelper.onRefresh();
     }
 
-    public void onRefresh(@Nullable IContext context, int method) {
-        // Both context and method are handed to the helper unchanged.
-        mListLoadMoreHelper.onRefresh(context, method);
+    public void onRefresh(@Nullable IContext context, int page) {
+        // Both context and page are handed to the helper unchanged.
+        mListLoadMoreHelper.onRefresh(context, page);
     }
 
     @CallSuper

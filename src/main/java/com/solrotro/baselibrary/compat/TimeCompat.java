@@ -12,20 +12,20 @@ public class TimeCompat {
         // 获取指定日期
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int week = calendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Converts Calendar's Sunday=1..Saturday=7 to Monday=1..Sunday=7. Wednesday gives 4 - 1 =
         // 3, so step back 2 days to Monday.
-        if (week != Calendar.SUNDAY) {
-            week = week - 1;
+        if (dayOfWeek != Calendar.SUNDAY) {
+            dayOfWeek = dayOfWeek - 1;
         } else {
-            week = 7;
+            dayOfWeek = 7;
         }
 
         // 增加日期至本周第一天
-        calendar.add(Calendar.DATE, -week + 1);
+        calendar.add(Calendar.DATE, -dayOfWeek + 1);
         // 获取周一
-        VisitDate week1 = new VisitDate();
-        week1.setStartDate(calendar.getTime());
+        VisitDate week = new VisitDate();
+        week.setStartDate(calendar.getTime());
 
         // Steps to the next Monday. The day before it is this week's Sunday.
         calendar.add(Calendar.WEEK_OF_YEAR, 1);
@@ -33,11 +33,11 @@ public class TimeCompat {
         Calendar sunday = (Calendar) calendar.clone();
         sunday.add(Calendar.DATE, -1);
         // 获取周日
-        week1.setEndDate(sunday.getTime());
+        week.setEndDate(sunday.getTime());
         // Always 1 here, not the week's real index in its year.
-        week1.setWeeksInWeekYear(1);
+        week.setWeeksInWeekYear(1);
 
-        return week1;
+        return week;
     }
 
     /**
@@ -49,15 +49,15 @@ public class TimeCompat {
         calculator.clear();
         calculator.set(year, 0, 1);
 
-        int i = calculator.get(Calendar.DAY_OF_WEEK);
-        if (i != Calendar.SUNDAY) {
-            i = i - 1;
+        int dayOfWeek = calculator.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek != Calendar.SUNDAY) {
+            dayOfWeek = dayOfWeek - 1;
         } else {
-            i = 7;
+            dayOfWeek = 7;
         }
 
         // 增加日期至本周第一天
-        calculator.add(Calendar.DATE, -i + 1);
+        calculator.add(Calendar.DATE, -dayOfWeek + 1);
 
         List<VisitDate> weeks = new ArrayList<>();
 
@@ -75,20 +75,20 @@ public class TimeCompat {
         Date currentDate = calendar.getTime();
         while (calculator.get(Calendar.YEAR) <= year) {
             // 获取周一
-            VisitDate week1 = new VisitDate();
-            week1.setStartDate(calculator.getTime());
+            VisitDate week = new VisitDate();
+            week.setStartDate(calculator.getTime());
             calculator.add(Calendar.WEEK_OF_YEAR, 1);
 
             // 获取上周的最后一天,即周日
             Calendar sunday = (Calendar) calculator.clone();
             sunday.add(Calendar.DATE, -1);
             // 获取周日
-            week1.setEndDate(sunday.getTime());
-            week1.setWeeksInWeekYear(weeksInWeekYear);
-            weeks.add(week1);
+            week.setEndDate(sunday.getTime());
+            week.setWeeksInWeekYear(weeksInWeekYear);
+            weeks.add(week);
 
-            Date startDate = week1.getStartDate();
-            Date endDate = week1.getEndDate();
+            Date startDate = week.getStartDate();
+            Date endDate = week.getEndDate();
             // 计算当前周
             if (!startDate.after(currentDate) && !endDate.before(currentDate)) {
                 // This is a side effect on the static field. It is left unchanged when today falls
@@ -120,37 +120,37 @@ public class TimeCompat {
         tmp.clear();
         tmp.set(tmpYear, tmpMonth, tmpDay);
 
-        int i = calculator.get(Calendar.DAY_OF_WEEK);
-        if (i != Calendar.SUNDAY) {
-            i = i - 1;
+        int dayOfWeek = calculator.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek != Calendar.SUNDAY) {
+            dayOfWeek = dayOfWeek - 1;
         } else {
-            i = 7;
+            dayOfWeek = 7;
         }
 
         // 增加日期至本周第一天
-        calculator.add(Calendar.DATE, -i + 1);
+        calculator.add(Calendar.DATE, -dayOfWeek + 1);
 
         int weeksInWeekYear = 1;
 
         Date currentDate = tmp.getTime();
         while (calculator.get(Calendar.YEAR) <= year) {
             // 获取周一
-            VisitDate week1 = new VisitDate();
-            week1.setStartDate(calculator.getTime());
+            VisitDate week = new VisitDate();
+            week.setStartDate(calculator.getTime());
             calculator.add(Calendar.WEEK_OF_YEAR, 1);
 
             // 获取上周的最后一天,即周日
             Calendar sunday = (Calendar) calculator.clone();
             sunday.add(Calendar.DATE, -1);
             // 获取周日
-            week1.setEndDate(sunday.getTime());
-            week1.setWeeksInWeekYear(weeksInWeekYear);
+            week.setEndDate(sunday.getTime());
+            week.setWeeksInWeekYear(weeksInWeekYear);
 
-            Date startDate = week1.getStartDate();
-            Date endDate = week1.getEndDate();
+            Date startDate = week.getStartDate();
+            Date endDate = week.getEndDate();
             // 计算当前周
             if (!startDate.after(currentDate) && !endDate.before(currentDate)) {
-                return week1;
+                return week;
             }
 
             weeksInWeekYear++;

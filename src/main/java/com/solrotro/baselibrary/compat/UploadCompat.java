@@ -17,29 +17,29 @@ public class UploadCompat {
 
     public static void uploads(
             @NonNull RetrofitContext context,
-            PicturesView view_avatar,
+            PicturesView picturesView,
             @Nullable final Action1<String> callback
     ) {
-        view_avatar.setOnFileCallback(mFile -> {
-            if (mFile == null) {
+        picturesView.setOnFileCallback(file -> {
+            if (file == null) {
                 return false;
             }
-            BaseHttpMethods.postFile(context, mFile, Callback.inclusion(callback));
+            BaseHttpMethods.postFile(context, file, Callback.inclusion(callback));
         return true;
         });
     }
 
     public static void cardFrontUpload(
             @NonNull RetrofitContext context,
-            PicturesView view_avatar,
+            PicturesView picturesView,
             @Nullable final Action1<IdCard> callback
     ) {
-        view_avatar.setOnFileCallback(mFile -> {
-            if (mFile == null) {
+        picturesView.setOnFileCallback(file -> {
+            if (file == null) {
                 return false;
             }
-            BaseHttpMethods.postFile(context, mFile.getAbsoluteFile(), path -> BaseHttpMethods.distinguishIdCard(
-                    context, mFile, new Observer<IdCard>() {
+            BaseHttpMethods.postFile(context, file.getAbsoluteFile(), path -> BaseHttpMethods.distinguishIdCard(
+                    context, file, new Observer<IdCard>() {
                         @Override
                         public void onCompleted() {
                             // ignore

@@ -203,8 +203,8 @@ public class CalendarDialog extends BDBottomSheetDialog
         if (layout == null) {
             return tab;
         }
-        int LargeVisibility = visibility == View.INVISIBLE ? View.VISIBLE : View.GONE;
-        layout.findViewById(R.id.tv_title_large).setVisibility(LargeVisibility);
+        int largeVisibility = visibility == View.INVISIBLE ? View.VISIBLE : View.GONE;
+        layout.findViewById(R.id.tv_title_large).setVisibility(largeVisibility);
         layout.findViewById(R.id.layout_date).setVisibility(visibility);
 
         if (day == null) {

@@ -44,10 +44,10 @@ public class TakeVisitDateDialog extends LinkageDialog {
         }
         // Java's month names end with a 13th empty one, which is no month.
         final String[] months = Arrays.copyOf(DateFormatSymbols.getInstance().getShortMonths(), 12);
-        final String[] lastYearMonths = Arrays.copyOf(months, currentMonth + 1);
+        final String[] currentYearMonths = Arrays.copyOf(months, currentMonth + 1);
 
         Stream.of(years).forEach(year -> {
-            List<Linkage> monthLinkages = Stream.of(year == currentYear ? lastYearMonths : months)
+            List<Linkage> monthLinkages = Stream.of(year == currentYear ? currentYearMonths : months)
                     .map(Linkage::create)
                     .collect(Collectors.toList());
 
@@ -78,8 +78,8 @@ public class TakeVisitDateDialog extends LinkageDialog {
 
             Linkage monthYearLinkage = Linkage.create(IAppHelper.getString(R.string.label_year_, year));
             LINKAGES_MONTH.add(monthYearLinkage);
-            List<Linkage> months1 = Stream.of(year == currentYear ? lastYearMonths : months).map(Linkage::create).collect(Collectors.toList());
-            monthYearLinkage.setLinkages(months1);
+            List<Linkage> monthsOfYear = Stream.of(year == currentYear ? currentYearMonths : months).map(Linkage::create).collect(Collectors.toList());
+            monthYearLinkage.setLinkages(monthsOfYear);
         });
     }
 
@@ -145,12 +145,9 @@ public class TakeVisitDateDialog extends LinkageDialog {
 
     @Override
     public void onConfirm(View v) {
-        Date startDate, endDate;
-        Pair<Date, Date> dateDatePair = getStartEndDate();
-        startDate = dateDatePair.first;
-        endDate = dateDatePair.second;
+        Pair<Date, Date> startEndDate = getStartEndDate();
         if (mDateChangedListener != null) {
-            mDateChangedListener.onDateChanged(this, startDate, endDate);
+            mDateChangedListener.onDateChanged(this, startEndDate.first, startEndDate.second);
         }
         super.onConfirm(v);
     }
@@ -160,26 +157,26 @@ public class TakeVisitDateDialog extends LinkageDialog {
         Integer[] positions = getSelectedPositions();
         switch (mDateType) {
             case Day:
-                Linkage monthLinkage1 = LINKAGES_DATE.get(positions[0]);
-                Linkage dayLinkage1 = (Linkage) monthLinkage1.getLinkages().get(positions[1]);
-                Linkage selectedLinkage1 = (Linkage) dayLinkage1.getLinkages().get(positions[2]);
-                startDate = (Date) selectedLinkage1.getTag();
-                endDate = (Date) selectedLinkage1.getTag();
+                Linkage dayYearLinkage = LINKAGES_DATE.get(positions[0]);
+                Linkage dayMonthLinkage = dayYearLinkage.getLinkages().get(positions[1]);
+                Linkage dayLinkage = dayMonthLinkage.getLinkages().get(positions[2]);
+                startDate = (Date) dayLinkage.getTag();
+                endDate = (Date) dayLinkage.getTag();
                 break;
             case Week:
-                Linkage monthLinkage2 = LINKAGES_WEEK.get(positions[0]);
-                Linkage selectedLinkage2 = (Linkage) monthLinkage2.getLinkages().get(positions[1]);
-                VisitDate visitDate = (VisitDate) selectedLinkage2.getTag();
+                Linkage weekYearLinkage = LINKAGES_WEEK.get(positions[0]);
+                Linkage weekLinkage = weekYearLinkage.getLinkages().get(positions[1]);
+                VisitDate visitDate = (VisitDate) weekLinkage.getTag();
                 startDate = visitDate.getStartDate();
                 endDate = visitDate.getEndDate();
                 break;
             case Month:
-                Linkage monthLinkage3 = LINKAGES_MONTH.get(positions[0]);
-                Linkage selectedLinkage3 = (Linkage) monthLinkage3.getLinkages().get(positions[1]);
-                int year3 = positions[0] + START_YEAR;
+                Linkage monthYearLinkage = LINKAGES_MONTH.get(positions[0]);
+                Linkage monthLinkage = monthYearLinkage.getLinkages().get(positions[1]);
+                int year = positions[0] + START_YEAR;
                 int month = positions[1];
-                startDate = getDate(year3, month, 1);
-                endDate = getDate(year3, month, getMaxDate(year3, month));
+                startDate = getDate(year, month, 1);
+                endDate = getDate(year, month, getMaxDate(year, month));
                 break;
             default:
                 startDate = null;

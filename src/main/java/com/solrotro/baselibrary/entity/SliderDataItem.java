@@ -55,13 +55,13 @@ public class SliderDataItem implements Cloneable {
         List<? extends SliderDataSubitem> subitems = sliderDataItem.getSubitems();
         // A null list stays null in the copy.
         if (subitems != null) {
-            List<SliderDataSubitem> subitems2 = new ArrayList<>();
-            for (SliderDataSubitem type : subitems) {
+            List<SliderDataSubitem> clonedSubitems = new ArrayList<>();
+            for (SliderDataSubitem subitem : subitems) {
                 // Each sub-option is cloned, so changing one in the copy leaves the original list
                 // untouched.
-                subitems2.add(type.clone());
+                clonedSubitems.add(subitem.clone());
             }
-            sliderDataItem.setSubitems(subitems2);
+            sliderDataItem.setSubitems(clonedSubitems);
         }
         return sliderDataItem;
     }

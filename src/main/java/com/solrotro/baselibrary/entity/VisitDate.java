@@ -70,11 +70,11 @@ public class VisitDate {
             if (obj == this) {
                 return true;
             }
-            VisitDate mobile = (VisitDate) obj;
+            VisitDate other = (VisitDate) obj;
             // Only the start and end dates are compared; weeksInWeekYear is ignored. Both dates
             // must be set, or this throws.
-            return mobile.getStartDate().equals(getStartDate())
-                    && mobile.getEndDate().equals(getEndDate());
+            return other.getStartDate().equals(getStartDate())
+                    && other.getEndDate().equals(getEndDate());
         } else {
             return false;
         }

@@ -101,12 +101,12 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
      * Empty default. Subclasses override to react to clicks.
      */
     @Override
-    public void onItemClick(IArrayAdapter<?, ?> iArrayAdapter, View view, int i, long l) {
+    public void onItemClick(IArrayAdapter<?, ?> adapter, View view, int position, long id) {
 
     }
 
     @Override
-    public boolean onItemLongClick(IArrayAdapter<?, ?> iArrayAdapter, View view, int i, long l) {
+    public boolean onItemLongClick(IArrayAdapter<?, ?> adapter, View view, int position, long id) {
         return false;
     }
 

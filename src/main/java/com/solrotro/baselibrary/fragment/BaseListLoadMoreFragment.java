@@ -53,8 +53,8 @@ public abstract class BaseListLoadMoreFragment<T> extends BaseFragment
         mListLoadMoreHelper.onRefresh();
     }
 
-    public void onRefresh(@Nullable IContext iContext, int pageIndex) {
-        mListLoadMoreHelper.onRefresh(iContext, pageIndex);
+    public void onRefresh(@Nullable IContext iContext, int page) {
+        mListLoadMoreHelper.onRefresh(iContext, page);
     }
 
     public void setAdapter(ArrayAdapter<T, ?> adapter) {
@@ -68,12 +68,12 @@ public abstract class BaseListLoadMoreFragment<T> extends BaseFragment
     }
 
     @Override
-    public void onItemClick(IArrayAdapter<?, ?> iArrayAdapter, View view, int i, long l) {
+    public void onItemClick(IArrayAdapter<?, ?> adapter, View view, int position, long id) {
 
     }
 
     @Override
-    public boolean onItemLongClick(IArrayAdapter<?, ?> iArrayAdapter, View view, int i, long l) {
+    public boolean onItemLongClick(IArrayAdapter<?, ?> adapter, View view, int position, long id) {
         return false;
     }
 }

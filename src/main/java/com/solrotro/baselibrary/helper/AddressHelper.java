@@ -39,13 +39,13 @@ public class AddressHelper {
             return;
         }
 
-        BaseHttpMethods.getAddress(context, sProvinces -> {
+        BaseHttpMethods.getAddress(context, loadedProvinces -> {
 
-            AccountHelper.getAppPrefrenceHelper().putParcelables("address", sProvinces);
-            AddressHelper.sProvinces = sProvinces;
+            AccountHelper.getAppPrefrenceHelper().putParcelables("address", loadedProvinces);
+            AddressHelper.sProvinces = loadedProvinces;
 
             if (action1 != null) {
-                action1.call(sProvinces);
+                action1.call(loadedProvinces);
             }
         });
     }

@@ -66,13 +66,13 @@ public class ListLoadMoreHelper<T> implements SwipeRefreshLayout.OnRefreshListen
         onRefresh(mContext, 0);
     }
 
-    public void onRefresh(@Nullable IContext context, int delayMillis) {
+    public void onRefresh(@Nullable IContext context, int page) {
         mRvList.setComplete(false);
         mRvList.setCurrentPage(0);
-        onLoadMore(context, delayMillis);
+        onLoadMore(context, page);
     }
 
-    public void onLoadMore(@Nullable IContext context, int delayMillis) {
+    public void onLoadMore(@Nullable IContext context, int page) {
         if (mSubscriber != null) {
             mSubscriber.unsubscribe();
         }
@@ -81,13 +81,13 @@ public class ListLoadMoreHelper<T> implements SwipeRefreshLayout.OnRefreshListen
         }
         CompositeSubscription compositeSubscription = ((ContextExtend) mContext).getCompositeSubscription();
         if (mListLoadMore != null) {
-            compositeSubscription.add(mSubscriber = mListLoadMore.request(context, delayMillis, this));
+            compositeSubscription.add(mSubscriber = mListLoadMore.request(context, page, this));
         }
     }
 
     @Override
-    public void onLoadMore(int delayMillis) {
-        onLoadMore(mContext, delayMillis);
+    public void onLoadMore(int page) {
+        onLoadMore(mContext, page);
     }
 
     public void setAdapter(ArrayAdapter<T, ?> adapter) {

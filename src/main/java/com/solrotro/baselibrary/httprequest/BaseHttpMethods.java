@@ -126,8 +126,8 @@ public class BaseHttpMethods extends BaseHttpConfig {
         return request(context, HTTP_SERVICE.getEmployeeData(AccountHelper.getEmployeeId()), onNext);
     }
 
-    public static Subscriber<Nil> modifyEmployeeData(RetrofitContext context, EmployeeDataParams employeePasswordParams, Action1<Nil> onNext) {
-        return request(context, HTTP_SERVICE.modifyEmployeeData(HttpUtils.getRequestBody(employeePasswordParams)), onNext);
+    public static Subscriber<Nil> modifyEmployeeData(RetrofitContext context, EmployeeDataParams employeeDataParams, Action1<Nil> onNext) {
+        return request(context, HTTP_SERVICE.modifyEmployeeData(HttpUtils.getRequestBody(employeeDataParams)), onNext);
     }
 
     public static Subscriber<Nil> modifyEmployeePhone(RetrofitContext context, String code, String random, EmployeePhoneParams employeePhoneParams, Action1<Nil> onNext) {

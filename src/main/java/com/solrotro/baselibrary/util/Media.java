@@ -20,8 +20,8 @@ public class Media {
             int soundId = soundPool.load(afd, 1);
             // Playback waits for the load callback because a sound that has not finished loading
             // plays nothing.
-            soundPool.setOnLoadCompleteListener((soundPool22, sampleId, status) ->
-                    soundPool22.play(soundId, 2, 2, 0, 0, 1));;
+            soundPool.setOnLoadCompleteListener((pool, sampleId, status) ->
+                    pool.play(soundId, 2, 2, 0, 0, 1));
         } catch (Exception e) {
 
         }

@@ -189,11 +189,11 @@ public class Slider extends FrameLayout {
 
             List<SliderDataSubitem> sliderDataSubitems = new ArrayList<>();
             for (SliderSubFilter f : filters) {
-                Object sTag = f.getTag();
-                SliderDataSubitem cache = cachesMap.get(sTag);
+                Object subTag = f.getTag();
+                SliderDataSubitem cache = cachesMap.get(subTag);
                 SliderDataSubitem sliderDataSubitem = new SliderDataSubitem();
                 sliderDataSubitem.setName(f.getName());
-                sliderDataSubitem.setTag(sTag);
+                sliderDataSubitem.setTag(subTag);
                 if (isReadLast) {
                     sliderDataSubitem.setSelected(cache != null && cache.isSelected());
                 } else {
@@ -230,8 +230,8 @@ public class Slider extends FrameLayout {
             List<SliderDataSubitem> dataItems = item.getSubitems();
             if (dataItems == null) continue;
             for (SliderDataSubitem dataItem : dataItems) {
-                Object sTag = dataItem.getTag();
-                caches.put(sTag, dataItem);
+                Object subTag = dataItem.getTag();
+                caches.put(subTag, dataItem);
             }
             mCachesArray.put(tag, caches);
         }

@@ -69,8 +69,8 @@ public class IViewHolder {
      * 设置TextView的值
      */
     public IViewHolder setText(int viewId, String text) {
-        TextView _v = getView(viewId);
-        _v.setText(text);
+        TextView view = getView(viewId);
+        view.setText(text);
         return this;
     }
 
@@ -97,9 +97,9 @@ public class IViewHolder {
      * 设置ImageView的Url
      */
     public IViewHolder setImageByUrl(int viewId, String url) {
-        IImageLoader _loader = IImageLoader.getInstance(3, IImageLoader.Type.LIFO);
-        ImageView _v = getView(viewId);
-        _loader.loadImage(url, _v);
+        IImageLoader loader = IImageLoader.getInstance(3, IImageLoader.Type.LIFO);
+        ImageView view = getView(viewId);
+        loader.loadImage(url, view);
 
         return this;
     }
