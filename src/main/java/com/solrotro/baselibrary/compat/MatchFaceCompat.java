@@ -19,7 +19,7 @@ public class MatchFaceCompat {
      */
     public static void matchFace(BaseActivity activity, Certification certification, @Nullable Action1<String> callback) {
         BDShadowActivity.Caller.call(0,
-                targetFile -> matchFace(activity, (File) targetFile, certification, callback));
+                targetFile -> matchFace(activity, targetFile, certification, callback));
     }
 
     private static void matchFace(BaseActivity activity, File imageFile, Certification certification, @Nullable Action1<String> callback) {

@@ -44,9 +44,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
     public void onActivityCreated(Bundle savedInstanceState) {
         // Views are bound before super.onActivityCreated, so they are non-null for anything it
         // triggers.
-        mRvList = (AppCompatRecyclerView) findViewById(R.id.rv_list);
-        mRefresh = (SwipeRefreshLayout) findViewById(R.id.refresh);
-        mBdLoadPromptView = (LoadPromptView) findViewById(R.id.bd_load_prompt_view);
+        mRvList = findViewById(R.id.rv_list);
+        mRefresh = findViewById(R.id.refresh);
+        mBdLoadPromptView = findViewById(R.id.bd_load_prompt_view);
 
         super.onActivityCreated(savedInstanceState);
 

@@ -33,9 +33,9 @@ public abstract class BaseListLoadMoreFragment<T> extends BaseFragment
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        SwipeRecyclerView rvList = (SwipeRecyclerView) findViewById(R.id.rv_list);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) findViewById(R.id.refresh);
-        LoadPromptView bdLoadPromptView = (LoadPromptView) findViewById(R.id.bd_load_prompt_view);
+        SwipeRecyclerView rvList = findViewById(R.id.rv_list);
+        SwipeRefreshLayout refresh = findViewById(R.id.refresh);
+        LoadPromptView bdLoadPromptView = findViewById(R.id.bd_load_prompt_view);
 
         // The helper is created before super.onActivityCreated, so it exists for anything that
         // call triggers. Both refresh methods depend on it, so call them only afterwards.

@@ -47,7 +47,7 @@ public abstract class BaseWebFragment extends BaseFragment implements DownloadLi
     @Override
     public void onInitViews(@NonNull Bundle arguments, Bundle savedInstanceState) {
 
-        mWebView = (WebView) findViewById(R.id.bd_vb_content);
+        mWebView = findViewById(R.id.bd_vb_content);
         ApplicationInfo applicationInfo = getApplicationInfo();
         if (applicationInfo != null) {
             mIcon = BitmapFactory.decodeResource(getResources(), applicationInfo.icon);

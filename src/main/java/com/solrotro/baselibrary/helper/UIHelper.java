@@ -30,10 +30,10 @@ public class UIHelper {
             return tab;
         }
 
-        ImageView imageView = (ImageView) customView.findViewById(R.id.iv_icon);
+        ImageView imageView = customView.findViewById(R.id.iv_icon);
         imageView.setImageResource(resId);
 
-        TextView textView = (TextView) customView.findViewById(R.id.tv_text);
+        TextView textView = customView.findViewById(R.id.tv_text);
         textView.setText(text);
 
         return tab;

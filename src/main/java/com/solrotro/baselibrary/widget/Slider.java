@@ -61,8 +61,8 @@ public class Slider extends FrameLayout {
         // Clears any existing children so the inflated layout is the only content.
         removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.layout_sliderbar, this);
-        RecyclerView recyclerData = (RecyclerView) findViewById(R.id.rv_slider_data);
-        FrameLayout layoutHeader = (FrameLayout) findViewById(R.id.layout_header);
+        RecyclerView recyclerData = findViewById(R.id.rv_slider_data);
+        FrameLayout layoutHeader = findViewById(R.id.layout_header);
         // Confirm caches the selection and reports it only when a listener is set. The drawer
         // closes in either case.
         View.OnClickListener listener = v -> {
