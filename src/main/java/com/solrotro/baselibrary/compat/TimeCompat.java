@@ -47,7 +47,7 @@ public class TimeCompat {
     public static List<VisitDate> getWeeksOfYear(int year) {
         Calendar calculator = Calendar.getInstance();
         calculator.clear();
-        calculator.set(year, 0, 1);
+        calculator.set(year, Calendar.JANUARY, 1);
 
         int dayOfWeek = calculator.get(Calendar.DAY_OF_WEEK);
         if (dayOfWeek != Calendar.SUNDAY) {
@@ -109,7 +109,7 @@ public class TimeCompat {
     public static VisitDate getWeekOfYear(int year, Date date) {
         Calendar calculator = Calendar.getInstance();
         calculator.clear();
-        calculator.set(year, 0, 1);
+        calculator.set(year, Calendar.JANUARY, 1);
 
         Calendar tmp = Calendar.getInstance();
         tmp.setTime(date);

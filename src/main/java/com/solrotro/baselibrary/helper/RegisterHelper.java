@@ -9,6 +9,7 @@ import android.widget.Button;
 import com.baidaojuhe.library.baidaolibrary.impl.IContext;
 import com.baidaojuhe.library.baidaolibrary.util.MD5Format;
 import com.solrotro.baselibrary.R;
+import com.solrotro.baselibrary.common.BaseConstants;
 import com.solrotro.baselibrary.entity.Captcha;
 import com.solrotro.baselibrary.entity.RegisterParams;
 import com.solrotro.baselibrary.httprequest.BaseHttpMethods;
@@ -101,7 +102,7 @@ public class RegisterHelper {
     }
 
     private void startCountDownTimer(@NonNull Button btnGetCaptcha) {
-        new ICountDownHelper(60 * 1000, new ICountDownHelper.Callback() {
+        new ICountDownHelper(BaseConstants.Config.CAPTCHA_VALIDITY_PERIOD, new ICountDownHelper.Callback() {
             @Override
             public void onTick(CharSequence charSequence, long millisUntilFinished) {
                 btnGetCaptcha.setText(Html.fromHtml(IAppHelper.getString(R.string.label_resend_time_, millisUntilFinished / 1000)));

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import com.baidaojuhe.library.baidaolibrary.compat.ToastCompat;
 import com.baidaojuhe.library.baidaolibrary.util.BitmapUtils;
 import com.baidaojuhe.library.baidaolibrary.util.MD5Format;
+import com.solrotro.baselibrary.BuildConfig;
 import com.solrotro.baselibrary.R;
 import com.solrotro.baselibrary.entity.Captcha;
 import com.solrotro.baselibrary.entity.Certification;
@@ -85,7 +86,7 @@ public class BaseHttpMethods extends BaseHttpConfig {
 
     public static Subscriber<String> postFile(RetrofitContext context, File file, Observer<String> observer) {
         if (IMediaFile.isImageFileType(file.getPath())) {
-            file = BitmapUtils.compressImage(file, file.getPath(), 20);
+            file = BitmapUtils.compressImage(file, file.getPath(), BuildConfig.JPEG_QUALITY);
         }
         return request(context, HTTP_SERVICE.postFile(HttpUtils.getPart("file", file)), observer);
     }

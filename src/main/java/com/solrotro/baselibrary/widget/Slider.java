@@ -86,7 +86,7 @@ public class Slider extends FrameLayout {
         // On API 21+ the header grows by the status bar height and is padded down by the same
         // amount, so its content sits below the status bar. For example, a 24px status bar plus a
         // 48px sizeSliderbarHeight gives a 72px header with 24px top padding.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = IAppUtils.getStatusBarHeight((Activity) getContext());
             ViewGroup.LayoutParams layoutParams = layoutHeader.getLayoutParams();
             layoutParams.height = statusBarHeight + getResources().getDimensionPixelSize(R.dimen.sizeSliderbarHeight);

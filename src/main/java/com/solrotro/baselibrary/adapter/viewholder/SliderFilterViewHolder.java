@@ -27,7 +27,7 @@ public class SliderFilterViewHolder extends BaseViewHolder {
         Resources resources = parent.getResources();
         int flowLayoutInterval = resources.getDimensionPixelSize(R.dimen.flowLayoutInterval);
         // The same interval is used for both gaps between the flowed children.
-        mRvChild.setLayoutManager(new FlowLayoutManager(1, flowLayoutInterval, flowLayoutInterval));
+        mRvChild.setLayoutManager(new FlowLayoutManager(RecyclerView.VERTICAL, flowLayoutInterval, flowLayoutInterval));
     }
 
     @Override
