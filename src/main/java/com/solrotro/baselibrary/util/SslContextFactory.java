@@ -109,7 +109,8 @@ public class SslContextFactory {
      * trust store and key store.
      */
     public static SSLSocketFactory getSSLSocketFactoryKeyStore(@NonNull InputStream inputStream) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance(KEY_STORE_TYPE);keyStore.load(inputStream, SSL_PASSWORD.toCharArray());
+        KeyStore keyStore = KeyStore.getInstance(KEY_STORE_TYPE);
+        keyStore.load(inputStream, SSL_PASSWORD.toCharArray());
         inputStream.close();
         return getSSLSocketFactory(keyStore, null);
     }
