@@ -120,8 +120,8 @@ public class HttpMethods extends BaseHttpMethods {
         return request(context, HTTP_SERVICE.viewCooperativeRule(id), action1);
     }
 
-    public static Subscriber<List<CustomEffectiveness>> getCustomEffectiveness(RetrofitContext context, String customId, Observer<List<CustomEffectiveness>> observer) {
-        return request(context, HTTP_SERVICE.getCustomEffectiveness(customId), observer);
+    public static Subscriber<List<CustomEffectiveness>> getCustomEffectiveness(RetrofitContext context, String distributorId, Observer<List<CustomEffectiveness>> observer) {
+        return request(context, HTTP_SERVICE.getCustomEffectiveness(distributorId), observer);
 
     }
 
@@ -135,22 +135,22 @@ public class HttpMethods extends BaseHttpMethods {
         return request(context, HTTP_SERVICE.getCustoms(HttpUtils.getRequestBody(params)), observer);
     }
 
-    public static Subscriber<List<CustomDetail>> getCustomDatas(RetrofitContext context, String customId, String name, Observer<List<CustomDetail>> observer) {
-        return request(context, HTTP_SERVICE.getCustomDatas(customId, name), observer);
+    public static Subscriber<List<CustomDetail>> getCustomDatas(RetrofitContext context, String employeeId, String customGroupId, Observer<List<CustomDetail>> observer) {
+        return request(context, HTTP_SERVICE.getCustomDatas(employeeId, customGroupId), observer);
     }
 
-    public static Subscriber<List<CustomDetail>> getCustomDatas(RetrofitContext context, String customId, String name, Action1<List<CustomDetail>> action1) {
+    public static Subscriber<List<CustomDetail>> getCustomDatas(RetrofitContext context, String employeeId, String customGroupId, Action1<List<CustomDetail>> action1) {
         // Same request as the Observer overload above, with the action wrapped by
         // Callback.inclusion.
-        return getCustomDatas(context, customId, name, Callback.inclusion(action1));
+        return getCustomDatas(context, employeeId, customGroupId, Callback.inclusion(action1));
     }
 
-    public static Subscriber<List<SubCustomRecord>> getToVisitRecords(RetrofitContext context, String customId, String name, Observer<List<SubCustomRecord>> observer) {
-        return request(context, HTTP_SERVICE.getToVisitRecords(customId, name), observer);
+    public static Subscriber<List<SubCustomRecord>> getToVisitRecords(RetrofitContext context, String employeeId, String customGroupId, Observer<List<SubCustomRecord>> observer) {
+        return request(context, HTTP_SERVICE.getToVisitRecords(employeeId, customGroupId), observer);
     }
 
-    public static Subscriber<List<SubCustomRecord>> getTrackRecords(RetrofitContext context, String customId, String name, Observer<List<SubCustomRecord>> observer) {
-        return request(context, HTTP_SERVICE.getTrackRecords(customId, name), observer);
+    public static Subscriber<List<SubCustomRecord>> getTrackRecords(RetrofitContext context, String employeeId, String customGroupId, Observer<List<SubCustomRecord>> observer) {
+        return request(context, HTTP_SERVICE.getTrackRecords(employeeId, customGroupId), observer);
     }
 
     public static Subscriber<Nil> transferCustom(RetrofitContext context, TransferCustomParams params, Action1<Nil> action1) {
@@ -190,19 +190,19 @@ public class HttpMethods extends BaseHttpMethods {
         return request(context, HTTP_SERVICE.modifyCustomDatas(HttpUtils.getRequestBody(params)), action1);
     }
 
-    public static Subscriber<List<NameReport>> getNameReports(RetrofitContext context, String projectId, String keyword, String name, int isManagerCustom, Observer<List<NameReport>> observer) {
-        return request(context, HTTP_SERVICE.getNameReports(projectId, keyword, name, isManagerCustom), observer);
+    public static Subscriber<List<NameReport>> getNameReports(RetrofitContext context, String distributorEmployeeId, String customerName, String customerMobile, int sort, Observer<List<NameReport>> observer) {
+        return request(context, HTTP_SERVICE.getNameReports(distributorEmployeeId, customerName, customerMobile, sort), observer);
     }
 
     public static Subscriber<Nil> distributorCustomReport(RetrofitContext context, DistributorCustomReportParams params, Action1<Nil> action1) {
         return request(context, HTTP_SERVICE.distributorCustomReport(HttpUtils.getRequestBody(params)), action1);
     }
 
-    public static Subscriber<PageResponse<ReportOrder>> getReportOrders(RetrofitContext context, String name, CharSequence keyword, int activity, int effectiveType, String projectId, int page, Observer<PageResponse<ReportOrder>> observer) {
+    public static Subscriber<PageResponse<ReportOrder>> getReportOrders(RetrofitContext context, String employeeId, CharSequence keyword, int reportResult, int visitStatus, String buildingId, int page, Observer<PageResponse<ReportOrder>> observer) {
         // Page size is fixed at 20, and page goes through formatPageNum before sending.
         // getToVisitCustoms and getMessages use the same size and conversion, so paging callers
         // should expect at most 20 items per page.
-        return request(context, HTTP_SERVICE.getReportOrders(name, keyword, activity, effectiveType, projectId, formatPageNum(page), 20), observer);
+        return request(context, HTTP_SERVICE.getReportOrders(employeeId, keyword, reportResult, visitStatus, buildingId, formatPageNum(page), 20), observer);
     }
 
     public static Subscriber<ReportDetail> getReportDetail(RetrofitContext context, String id, Action1<ReportDetail> action1) {
@@ -241,10 +241,10 @@ public class HttpMethods extends BaseHttpMethods {
         return request(context, HTTP_SERVICE.getSaleTeamEmployeeCustoms(HttpUtils.getRequestBody(params)), observer);
     }
 
-    public static Subscriber<PageResponse<ToVisitCustom>> getToVisitCustoms(RetrofitContext context, String name, CharSequence keyword, CharSequence filter, CharSequence filterType, int page, Observer<PageResponse<ToVisitCustom>> observer) {
+    public static Subscriber<PageResponse<ToVisitCustom>> getToVisitCustoms(RetrofitContext context, String buildingId, CharSequence startTime, CharSequence endTime, CharSequence keyword, int page, Observer<PageResponse<ToVisitCustom>> observer) {
         // Unlike getCooperativeProjects, the distributor id comes from CompanyHelper rather than
         // from the caller.
-        return request(context, HTTP_SERVICE.getToVisitCustoms(name, CompanyHelper.getDistributorId(), keyword, filter, filterType, formatPageNum(page), 20), observer);
+        return request(context, HTTP_SERVICE.getToVisitCustoms(buildingId, CompanyHelper.getDistributorId(), startTime, endTime, keyword, formatPageNum(page), 20), observer);
     }
 
     /**
@@ -258,9 +258,9 @@ public class HttpMethods extends BaseHttpMethods {
         return request(context, HTTP_SERVICE.getSubCustomRecords(customId, type), observer);
     }
 
-    public static Subscriber<PageResponse<Message>> getMessages(RetrofitContext context, String name, @NonNull MessageType type, int page, Observer<PageResponse<Message>> observer) {
+    public static Subscriber<PageResponse<Message>> getMessages(RetrofitContext context, String receiverId, @NonNull MessageType type, int page, Observer<PageResponse<Message>> observer) {
         // Sends the enum's type field, not its name or ordinal.
-        return request(context, HTTP_SERVICE.getMessages(name, type.type, formatPageNum(page), 20), observer);
+        return request(context, HTTP_SERVICE.getMessages(receiverId, type.type, formatPageNum(page), 20), observer);
     }
 
     public static Subscriber<MessageDetail> getMessageDetail(RetrofitContext context, String id, Observer<MessageDetail> observer) {
@@ -284,9 +284,9 @@ public class HttpMethods extends BaseHttpMethods {
         return request(context, HTTP_SERVICE.getCustomFilters(CompanyHelper.getDistributorId()), action1);
     }
 
-    public static Subscriber<Nil> scan(RetrofitContext context,String type, String dataKey,  Action1<Nil> action1) {
-        // The current employee id is sent along with type and dataKey.
-        return request(context, HTTP_SERVICE.scan(AccountHelper.getEmployeeId(),type,dataKey), action1);
+    public static Subscriber<Nil> scan(RetrofitContext context,String customerId, String buildingId,  Action1<Nil> action1) {
+        // The current employee id is sent along with customerId and buildingId.
+        return request(context, HTTP_SERVICE.scan(AccountHelper.getEmployeeId(),customerId,buildingId), action1);
     }
     public static Subscriber<DelimitCustomDataDetail> getDelimitCustomDataDetail(RetrofitContext context, String id,  Action1<DelimitCustomDataDetail> action1) {
         return request(context, HTTP_SERVICE.getDelimitCustomDataDetail(id), action1);
