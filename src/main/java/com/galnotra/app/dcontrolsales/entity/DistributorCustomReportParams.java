@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baidaojuhe.library.baidaolibrary.compat.ToastCompat;
 import com.solrotro.baselibrary.util.Utils;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.common.Constants;
 
 /**
  * 分销商客户报备请求参数
@@ -182,7 +183,7 @@ public class DistributorCustomReportParams {
                     if (TextUtils.isEmpty(customerCard)) {
                         ToastCompat.showText(R.string.prompt_please_input_id_card_number);
                         return false;
-                    } else if (customerCard.length() < 18) {
+                    } else if (customerCard.length() < Constants.Size.CARD_LENGTH) {
                         ToastCompat.showText(R.string.prompt_id_card_format_error);
                         return false;
                     } else {

@@ -11,6 +11,7 @@ import com.solrotro.baselibrary.entity.ModifyMessageStatusParams;
 import com.solrotro.baselibrary.enums.MessageType;
 import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.httprequest.BaseHttpMethods;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.Company;
 import com.galnotra.app.dcontrolsales.entity.CooperativeRule;
 import com.galnotra.app.dcontrolsales.entity.CustomDetail;
@@ -202,7 +203,7 @@ public class HttpMethods extends BaseHttpMethods {
         // Page size is fixed at 20, and page goes through formatPageNum before sending.
         // getToVisitCustoms and getMessages use the same size and conversion, so paging callers
         // should expect at most 20 items per page.
-        return request(context, HTTP_SERVICE.getReportOrders(employeeId, keyword, reportResult, visitStatus, buildingId, formatPageNum(page), 20), observer);
+        return request(context, HTTP_SERVICE.getReportOrders(employeeId, keyword, reportResult, visitStatus, buildingId, formatPageNum(page), Constants.Size.PAGE_SIZE), observer);
     }
 
     public static Subscriber<ReportDetail> getReportDetail(RetrofitContext context, String id, Action1<ReportDetail> action1) {
@@ -244,7 +245,7 @@ public class HttpMethods extends BaseHttpMethods {
     public static Subscriber<PageResponse<ToVisitCustom>> getToVisitCustoms(RetrofitContext context, String buildingId, CharSequence startTime, CharSequence endTime, CharSequence keyword, int page, Observer<PageResponse<ToVisitCustom>> observer) {
         // Unlike getCooperativeProjects, the distributor id comes from CompanyHelper rather than
         // from the caller.
-        return request(context, HTTP_SERVICE.getToVisitCustoms(buildingId, CompanyHelper.getDistributorId(), startTime, endTime, keyword, formatPageNum(page), 20), observer);
+        return request(context, HTTP_SERVICE.getToVisitCustoms(buildingId, CompanyHelper.getDistributorId(), startTime, endTime, keyword, formatPageNum(page), Constants.Size.PAGE_SIZE), observer);
     }
 
     /**
@@ -260,7 +261,7 @@ public class HttpMethods extends BaseHttpMethods {
 
     public static Subscriber<PageResponse<Message>> getMessages(RetrofitContext context, String receiverId, @NonNull MessageType type, int page, Observer<PageResponse<Message>> observer) {
         // Sends the enum's type field, not its name or ordinal.
-        return request(context, HTTP_SERVICE.getMessages(receiverId, type.type, formatPageNum(page), 20), observer);
+        return request(context, HTTP_SERVICE.getMessages(receiverId, type.type, formatPageNum(page), Constants.Size.PAGE_SIZE), observer);
     }
 
     public static Subscriber<MessageDetail> getMessageDetail(RetrofitContext context, String id, Observer<MessageDetail> observer) {

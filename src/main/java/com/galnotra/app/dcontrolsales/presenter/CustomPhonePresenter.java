@@ -17,6 +17,7 @@ import com.baidaojuhe.library.baidaolibrary.presenter.BasePresenter;
 import com.baidaojuhe.library.baidaolibrary.util.BDUtils;
 import com.solrotro.baselibrary.activity.BaseActivity;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.Phone;
 import com.galnotra.app.dcontrolsales.listener.TextWatcherListener;
 
@@ -34,7 +35,7 @@ public class CustomPhonePresenter extends BasePresenter<BaseActivity> {
      * Holds one entry per row shown. plusPhone caps it at 3, but setPhones adds the whole given
      * list.
      */
-    private List<Phone> mPhones = new ArrayList<>(3);
+    private List<Phone> mPhones = new ArrayList<>(Constants.Size.SIZE_CUSTOM_PHONE);
 
     public CustomPhonePresenter(@NonNull BaseActivity activity) {
         super(activity);
@@ -46,7 +47,7 @@ public class CustomPhonePresenter extends BasePresenter<BaseActivity> {
 
     public void plusPhone() {
         // No more than three phone rows can be added by the user.
-        if (mPhones.size() >= 3) {
+        if (mPhones.size() >= Constants.Size.SIZE_CUSTOM_PHONE) {
             return;
         }
         mPhones.add(NULL_MOBILE);
