@@ -254,7 +254,7 @@ public class CooperativeRule {
         // Only type 1 picks the same-day label. Every other value, 0 included, falls back to the
         // minute label with reportEffectiveTime boxed as a Double argument. For example, a time of
         // 30 is passed as 30.0.
-        return reportEffectiveType == 1 ? IAppHelper.getString(R.string.label_that_day) : IAppHelper.getString(R.string.label_minute_, Double.valueOf(reportEffectiveTime));
+        return reportEffectiveType == 1 ? IAppHelper.getString(R.string.label_that_day) : IAppHelper.getString(R.string.label_minute_, reportEffectiveTime);
     }
 
     /**
