@@ -47,9 +47,9 @@ public class CustomRecord implements Comparable<CustomRecord> {
      * Sorts the subs, buckets them by equal getDate() values, then sorts each bucket and the
      * resulting list. An empty input gives an empty list.
      */
-    public static List<CustomRecord> convert(List<? extends SubCustomRecord> customRecords) {
+    public static List<CustomRecord> convert(List<? extends SubCustomRecord> subCustomRecords) {
         Map<Date, List<SubCustomRecord>> map = new LinkedHashMap<>();
-        Stream.of(customRecords)
+        Stream.of(subCustomRecords)
                 .sorted()
                 .forEach(sub -> {
                     Date date = sub.getDate();
@@ -64,13 +64,13 @@ public class CustomRecord implements Comparable<CustomRecord> {
         Stream.of(map)
                 .forEach(entry -> {
                     Date date = entry.getKey();
-                    List<SubCustomRecord> val = entry.getValue();
+                    List<SubCustomRecord> subs = entry.getValue();
                     CustomRecord customRecord = new CustomRecord();
                     customRecord.setDate(DateFormatCompat.formatYMD(date).toString());
-                    customRecord.setSubCustomRecords(val);
+                    customRecord.setSubCustomRecords(subs);
                     // Sorts the same list object the record holds, so the record sees the sorted
                     // order.
-                    Collections.sort(val);
+                    Collections.sort(subs);
                     customRecordList.add(customRecord);
                 });
         // The final order comes from compareTo, so the LinkedHashMap insertion order does not

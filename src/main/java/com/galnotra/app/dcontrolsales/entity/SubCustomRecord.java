@@ -119,7 +119,7 @@ public class SubCustomRecord implements Comparable<SubCustomRecord> {
         if (date == null) {
             return 0;
         }
-        Date date2 = DateFormatCompat.parse(subCustomRecord.getCreateDateTime());
-        return date2 == null ? 0 : date.compareTo(date2);
+        Date otherDate = DateFormatCompat.parse(subCustomRecord.getCreateDateTime());
+        return otherDate == null ? 0 : date.compareTo(otherDate);
     }
 }
