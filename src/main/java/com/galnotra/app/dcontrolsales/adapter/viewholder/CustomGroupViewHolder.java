@@ -59,12 +59,12 @@ public class CustomGroupViewHolder extends BaseViewHolder {
 
         // Assumes only a BaseCustomListAdapter hosts this holder; any other adapter throws
         // ClassCastException here.
-        BaseCustomListAdapter mAdapter = (BaseCustomListAdapter) adapter;
+        BaseCustomListAdapter customListAdapter = (BaseCustomListAdapter) adapter;
 
         String customTime = item.getDate();
 
         // sort type 1 shows the latest visit time, otherwise the latest track time
-        int labelRes = mAdapter.getSortType() == 1 ? R.string.label_lately_visit_time_ : R.string.label_lately_track_time_;
+        int labelRes = customListAdapter.getSortType() == 1 ? R.string.label_lately_visit_time_ : R.string.label_lately_track_time_;
         mTvTime.setText(getString(labelRes, customTime));
 
 

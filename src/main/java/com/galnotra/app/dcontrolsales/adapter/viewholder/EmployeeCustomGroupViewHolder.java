@@ -18,8 +18,8 @@ public class EmployeeCustomGroupViewHolder extends CustomGroupViewHolder {
 
     public EmployeeCustomGroupViewHolder(@NonNull ViewGroup parent,
                                          @Nullable OnItemClickListener listener,
-                                         boolean expandAll) {
-        super(parent, false, expandAll);
+                                         boolean isCurrentEmployee) {
+        super(parent, false, isCurrentEmployee);
 
         mItemClickListener = listener;
     }
@@ -30,8 +30,8 @@ public class EmployeeCustomGroupViewHolder extends CustomGroupViewHolder {
      */
     EmployeeCustomGroupViewHolder(int layoutResId,
                                   @NonNull ViewGroup parent,
-                                  boolean expandAll) {
-        super(layoutResId, parent, false, expandAll);
+                                  boolean isCurrentEmployee) {
+        super(layoutResId, parent, false, isCurrentEmployee);
     }
 
     @Override
