@@ -32,6 +32,7 @@ import com.solrotro.baselibrary.widget.Slider;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.BaseCustomListAdapter;
 import com.galnotra.app.dcontrolsales.adapter.CustomGroupAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.CustomFilter;
 import com.galnotra.app.dcontrolsales.entity.CustomGroup;
 import com.galnotra.app.dcontrolsales.entity.RequestCustomParams;
@@ -261,7 +262,7 @@ public abstract class BaseCustomListFragment extends BaseListLoadMoreFragment<Cu
     public Subscriber<PageResponse<CustomGroup>> request(@Nullable IContext context, int page, Observer<PageResponse<CustomGroup>> observer) {
         // Page size is fixed at 20. The page number comes from the list loader.
         mCustomParams.setPageNum(page);
-        mCustomParams.setPageSize(20);
+        mCustomParams.setPageSize(Constants.Size.PAGE_SIZE);
         mCustomParams.setSearchStr(mBdSearchview.getQuery());
         mCustomParams.setEmployeeId(getEmployeeId());
         // Subclasses can override the three-argument request to call another endpoint with the

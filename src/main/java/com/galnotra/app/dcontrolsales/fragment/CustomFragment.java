@@ -15,6 +15,7 @@ import com.solrotro.baselibrary.fragment.BaseFragment;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.activity.CustomListActivity;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.Employee;
 import com.galnotra.app.dcontrolsales.hepler.CustomHelper;
 
@@ -54,7 +55,7 @@ public class CustomFragment extends BaseFragment{
             return;
         }
         //选择员工
-        if (requestCode == 2) {
+        if (requestCode == Constants.RequestCode.REQUEST_CODE_CHOOSE_DISTRIBUTOR_EMPLOYEE) {
             // The picked employee arrives under "employee", and its id and name open that
             // employee's custom list. Other request codes fall through untouched.
             Employee employee = (Employee) BundleCompat.getParcelable(data, "employee");

@@ -13,6 +13,7 @@ import com.solrotro.baselibrary.compat.AlertDialogCompat;
 import com.solrotro.baselibrary.helper.AccountHelper;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.activity.LoginActivity;
+import com.galnotra.app.dcontrolsales.common.Constants;
 
 import me.box.library.scanqrcode.ScanQrcodeActivity;
 import me.box.library.scanqrcode.provider.QrcodeConfig;
@@ -26,7 +27,7 @@ import rx.functions.Action1;
 
 public class AppHelper {
     public static void scanQrcode(Activity activity) {
-        QrcodeProvider.scanQrcode(activity, new QrcodeConfig().setTheme(R.style.AppTheme_Fullscreen).setBorderColor(0xFF00FF00).setCanScanImage(true).setHasFlashLight(true).setPrompt(activity.getString(R.string.label_scan_qrcode_prompt)).setTextSize(14).setTextColor(Color.WHITE).setSubClass(ScanQrcodeActivity.class).setNeedResultBitmap(true).setDisplayHomeAsUpEnabled(true), 7);
+        QrcodeProvider.scanQrcode(activity, new QrcodeConfig().setTheme(R.style.AppTheme_Fullscreen).setBorderColor(Color.GREEN).setCanScanImage(true).setHasFlashLight(true).setPrompt(activity.getString(R.string.label_scan_qrcode_prompt)).setTextSize(14).setTextColor(Color.WHITE).setSubClass(ScanQrcodeActivity.class).setNeedResultBitmap(true).setDisplayHomeAsUpEnabled(true), Constants.RequestCode.REQUEST_CODE_SCAN_QRCODE);
     }
 
     /**

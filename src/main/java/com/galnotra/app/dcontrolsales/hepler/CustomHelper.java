@@ -84,7 +84,7 @@ public class CustomHelper {
                 new Callback<List<CustomEffectiveness>>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        if (HttpException.equals(throwable, 201)) {
+                        if (HttpException.equals(throwable, HttpException.CODE_NOT_DATA)) {
                             intent();
                         }
                     }
@@ -138,7 +138,7 @@ public class CustomHelper {
     public static void chooseDistributionEmployee(IContext context, boolean isAll) {
         Bundle args = new Bundle();
         args.putBoolean("isAll", isAll);
-        context.startActivityForResult(ChooseDistributionEmployeeActivity.class, args, 2);
+        context.startActivityForResult(ChooseDistributionEmployeeActivity.class, args, Constants.RequestCode.REQUEST_CODE_CHOOSE_DISTRIBUTOR_EMPLOYEE);
     }
 
     public static void transferCustom(IContext context, @Nullable String customGroupId, @Nullable String employeeId) {
@@ -165,7 +165,7 @@ public class CustomHelper {
         Bundle args = new Bundle();
         args.putBoolean("isAll", true);
         args.putStringArrayList("customGroupIds", new ArrayList<>(customGroupIds));
-        context.startActivityForResult(ChooseTransferEmployeeActivity.class, args, 5);
+        context.startActivityForResult(ChooseTransferEmployeeActivity.class, args, Constants.RequestCode.REQUEST_CODE_CHOOSE_TRANSFER_EMPLOYEE);
     }
 
     public static void addProjectRemarks(Context context, @NonNull ScanResult scanResult) {
