@@ -58,7 +58,7 @@ public class CustomFragment extends BaseFragment{
         if (requestCode == Constants.RequestCode.REQUEST_CODE_CHOOSE_DISTRIBUTOR_EMPLOYEE) {
             // The picked employee arrives under "employee", and its id and name open that
             // employee's custom list. Other request codes fall through untouched.
-            Employee employee = (Employee) BundleCompat.getParcelable(data, "employee");
+            Employee employee = BundleCompat.getParcelable(data, "employee");
             Bundle bundle = new Bundle();
             bundle.putString("employeeId", employee.getEmployeeId());
             bundle.putString("title", employee.getEmployeeName());

@@ -91,7 +91,7 @@ public class EmployeeProjectStatisticsFragment extends BaseFragment implements T
         // and start the first load.
         mTakeVisitDateDialog = new TakeVisitDateDialog(getContext(), mDateType);
         mEmployeeStatisticsAdapter = new ProejectStatisticsEmployeeAdapter();
-        mStatisticsParams = (ProjectStatisticsParams) BundleCompat.getParcelable(getBundle(), "projectStatisticsParams");
+        mStatisticsParams = BundleCompat.getParcelable(getBundle(), "projectStatisticsParams");
     }
 
     @Override

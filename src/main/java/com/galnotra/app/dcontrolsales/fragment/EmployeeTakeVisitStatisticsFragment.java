@@ -93,7 +93,7 @@ public class EmployeeTakeVisitStatisticsFragment extends BaseFragment implements
         // params.
         mTakeVisitDateDialog = new TakeVisitDateDialog(getContext(), mDateType);
         mEmployeeStatisticsAdapter = new TakeVisitSaleTeamEmployeeStatisticsAdapter();
-        mStatisticsParams = (TakeVisitStatisticsParams) BundleCompat.getParcelable(getBundle(), "takeVisitParams");
+        mStatisticsParams = BundleCompat.getParcelable(getBundle(), "takeVisitParams");
     }
 
     @Override

@@ -38,9 +38,9 @@ public class CustomPhoneHelper {
             final View view = layoutInflater.inflate(R.layout.layout_custom_info_phone, viewGroup, false);
             viewGroup.addView(view);
 
-            TextView tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-            TextView tvIndex = (TextView) view.findViewById(R.id.tv_index);
-            ImageButton ibCallPhone = (ImageButton) view.findViewById(R.id.ib_call_phone);
+            TextView tvPhone = view.findViewById(R.id.tv_phone);
+            TextView tvIndex = view.findViewById(R.id.tv_index);
+            ImageButton ibCallPhone = view.findViewById(R.id.ib_call_phone);
 
             tvPhone.setText(phone);
             // Numbering starts at 1. A repeated number shows the index of its first occurrence,
@@ -79,8 +79,8 @@ public class CustomPhoneHelper {
 
         Stream.of(delimitDatas).forEach(customDetail -> {
             View view = layoutInflater.inflate(R.layout.item_delimit_custom_data, layout_delimit_data, false);
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_content);
 
             tv_title.setText(customDetail.getCustomTitle());
             tv_content.setText(customDetail.getDataDetail());
