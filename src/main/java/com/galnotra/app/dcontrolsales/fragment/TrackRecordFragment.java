@@ -123,13 +123,13 @@ public class TrackRecordFragment extends BaseFragment implements Observer<List<S
             mRefresh.setEnabled(false);
         }
 
-        CompositeSubscription c = getCompositeSubscription();
+        CompositeSubscription compositeSubscription = getCompositeSubscription();
         // A null or empty mCustomId selects the employee and group query. Otherwise the same
         // sub-record call as VisitRecordFragment runs, here with 3 instead of 2.
         if (TextUtils.isEmpty(mCustomId)) {
-            c.add(mSubscriber = HttpMethods.getTrackRecords(this, mEmployeeId, mCustomGroupId, this));
+            compositeSubscription.add(mSubscriber = HttpMethods.getTrackRecords(this, mEmployeeId, mCustomGroupId, this));
         } else {
-            c.add(mSubscriber = HttpMethods.getSubCustomRecords(this, mCustomId, 3, this));
+            compositeSubscription.add(mSubscriber = HttpMethods.getSubCustomRecords(this, mCustomId, 3, this));
         }
     }
 

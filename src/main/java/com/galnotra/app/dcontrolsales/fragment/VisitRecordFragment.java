@@ -121,13 +121,13 @@ public class VisitRecordFragment extends BaseFragment implements Observer<List<S
             mRefresh.setEnabled(false);
         }
 
-        CompositeSubscription c = getCompositeSubscription();
+        CompositeSubscription compositeSubscription = getCompositeSubscription();
         // A null or empty mCustomId uses the employee and group query. Otherwise the sub-record
         // call runs with 2, where TrackRecordFragment passes 3.
         if (TextUtils.isEmpty(mCustomId)) {
-            c.add(mSubscriber = HttpMethods.getToVisitRecords(this, mEmployeeId, mCustomGroupId, this));
+            compositeSubscription.add(mSubscriber = HttpMethods.getToVisitRecords(this, mEmployeeId, mCustomGroupId, this));
         } else {
-            c.add(mSubscriber = HttpMethods.getSubCustomRecords(this, mCustomId, 2, this));
+            compositeSubscription.add(mSubscriber = HttpMethods.getSubCustomRecords(this, mCustomId, 2, this));
         }
     }
 

@@ -77,13 +77,13 @@ public class CustomPhoneHelper {
         layout_delimit_data.setVisibility(View.VISIBLE);
         LayoutInflater layoutInflater = LayoutInflater.from(layout_delimit_data.getContext());
 
-        Stream.of(delimitDatas).forEach(customDetail -> {
+        Stream.of(delimitDatas).forEach(delimitData -> {
             View view = layoutInflater.inflate(R.layout.item_delimit_custom_data, layout_delimit_data, false);
             TextView tv_title = view.findViewById(R.id.tv_title);
             TextView tv_content = view.findViewById(R.id.tv_content);
 
-            tv_title.setText(customDetail.getCustomTitle());
-            tv_content.setText(customDetail.getDataDetail());
+            tv_title.setText(delimitData.getCustomTitle());
+            tv_content.setText(delimitData.getDataDetail());
             layout_delimit_data.addView(view);
         });
     }

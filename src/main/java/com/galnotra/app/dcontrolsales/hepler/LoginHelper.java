@@ -79,7 +79,7 @@ public class LoginHelper extends BaseLoginHelper {
         }
         // ONLY_NETWORK forces a fresh company after a new login. The returned subscriber can be
         // null, hence the check below.
-        Subscriber<Company> company = CompanyHelper.getCompany(null, ReadMode.ONLY_NETWORK, new Observer<Company>() {
+        Subscriber<Company> companySubscriber = CompanyHelper.getCompany(null, ReadMode.ONLY_NETWORK, new Observer<Company>() {
             @Override
             public void onCompleted() {
                 mProgress.dismiss();
@@ -105,8 +105,8 @@ public class LoginHelper extends BaseLoginHelper {
                 context.finish();
             }
         });
-        if(null != compositeSubscription && null != company){
-            compositeSubscription.add(company);
+        if(null != compositeSubscription && null != companySubscriber){
+            compositeSubscription.add(companySubscriber);
         }
     }
 }

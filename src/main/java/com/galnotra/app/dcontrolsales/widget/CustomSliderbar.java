@@ -37,7 +37,7 @@ public class CustomSliderbar extends Slider {
     @Override
     protected void request(RetrofitContext context, @Nullable Action1<Void> consumer) {
         // The response goes to transform together with the caller's consumer, which may be null.
-        HttpMethods.getCustomFilters(context, slider -> transform(slider, true, consumer));
+        HttpMethods.getCustomFilters(context, customFilters -> transform(customFilters, true, consumer));
     }
 
 }

@@ -41,7 +41,7 @@ public class ReportListSliderbar extends Slider {
 
     @Override
     protected void request(RetrofitContext context, @Nullable Action1<Void> consumer) {
-        final List<SimpleSliderFilter> mData = new ArrayList<>();
+        final List<SimpleSliderFilter> filters = new ArrayList<>();
         // 状态
         final List<SimpleSliderSubFilter> statusSubitems = new ArrayList<>();
         Stream.of(getResources().getStringArray(R.array.array_report_status)).forEach(s -> {
@@ -57,7 +57,7 @@ public class ReportListSliderbar extends Slider {
         statusFilter.setSubitems(statusSubitems);
         // Group tags 1, 2 and 3 mark the status, visit-type and project groups.
         statusFilter.setTag(1);
-        mData.add(statusFilter);
+        filters.add(statusFilter);
         // 到访类型
         final List<SimpleSliderSubFilter> arriveTypeSubitems = new ArrayList<>();
         Stream.of(getResources().getStringArray(R.array.array_to_visit_types)).forEach(s -> {
@@ -70,7 +70,7 @@ public class ReportListSliderbar extends Slider {
         arriveTypeFilter.setGroupName(getResources().getString(R.string.label_to_visit_type));
         arriveTypeFilter.setSubitems(arriveTypeSubitems);
         arriveTypeFilter.setTag(2);
-        mData.add(arriveTypeFilter);
+        filters.add(arriveTypeFilter);
         // 报备项目
         HttpMethods.getCooperativeProjects(context, CompanyHelper.getDistributorId(), 6,
             new Observer<List<Estate>>() {
@@ -82,7 +82,7 @@ public class ReportListSliderbar extends Slider {
                 public void onError(Throwable e) {
                     // On failure the two local groups are still shown, but the consumer is not
                     // called.
-                    transform(mData, true, null);
+                    transform(filters, true, null);
                 }
 
                 @Override
@@ -99,10 +99,10 @@ public class ReportListSliderbar extends Slider {
                     projectFilter.setGroupName(getResources().getString(R.string.label_project_name));
                     projectFilter.setSubitems(projectSubitems);
                     projectFilter.setTag(3);
-                    mData.add(projectFilter);
+                    filters.add(projectFilter);
                     // The project group is appended after the two local groups, and the consumer
                     // is called only on this path.
-                    transform(mData, true, consumer);
+                    transform(filters, true, consumer);
                 }
 
             });
