@@ -58,9 +58,9 @@ public class ProjectEmployeeStatisticsActivity extends BaseActivity implements S
     @Override
     public void onInitViews(@NonNull Bundle intentData, @Nullable Bundle savedInstanceState) {
         setTitle(intentData.getString("title"));
-        mRvList = (AppCompatRecyclerView) findViewById(R.id.rv_list);
-        mRefresh = (SwipeRefreshLayout) findViewById(R.id.refresh);
-        mBdLoadPromptView = (LoadPromptView) findViewById(R.id.bd_load_prompt_view);
+        mRvList = findViewById(R.id.rv_list);
+        mRefresh = findViewById(R.id.refresh);
+        mBdLoadPromptView = findViewById(R.id.bd_load_prompt_view);
         mCustomStatisticsAdapter = new ProjectEmployeeCustomGroupStatisticsAdapter();
         // Falls back to the CompanyHelper value when the caller passes no "distributorEmployeeId".
         String distributorEmployeeId = intentData.getString("distributorEmployeeId", CompanyHelper.getDistributorEmployeeId());
@@ -92,7 +92,7 @@ public class ProjectEmployeeStatisticsActivity extends BaseActivity implements S
 
     @Override
     public void onRefresh() {
-        onRefresh((IContext) this);
+        onRefresh(this);
     }
 
     /**

@@ -182,7 +182,7 @@ public class ReportActivity extends BaseActivity
                 case 4:
                     // Request code 4 matches the startActivityForResult call made in
                     // call(CooperativeRule).
-                    Custom custom = (Custom) BundleCompat.getParcelable(data, "custom");
+                    Custom custom = BundleCompat.getParcelable(data, "custom");
                     String mobile = custom.getCustomerMobile1();
                     int length = mobile.length();
                     mReportParams.setCustomerName(custom.getName());
@@ -244,10 +244,10 @@ public class ReportActivity extends BaseActivity
         mLayoutReportWay.setVisibility(View.VISIBLE);
         mDividerReportWay.setVisibility(View.VISIBLE);
         // Looked up only after inflation. Any id absent from the inflated layout yields null.
-        mIbCustomName = (ItemButton) findViewById(R.id.ib_custom_name);
-        mIbContactPhone = (HideNumberEditText) findViewById(R.id.et_contact_phone);
-        mIbExpectedViewingTime = (ItemButton) findViewById(R.id.ib_expected_viewing_time);
-        mIbIdCardNumber = (HideNumberEditText) findViewById(R.id.et_id_card_number);
+        mIbCustomName = findViewById(R.id.ib_custom_name);
+        mIbContactPhone = findViewById(R.id.et_contact_phone);
+        mIbExpectedViewingTime = findViewById(R.id.ib_expected_viewing_time);
+        mIbIdCardNumber = findViewById(R.id.et_id_card_number);
         if (mIbCustomName != null) {
             // Request code 4 is handled in onActivityResult.
             mIbCustomName.setValueDrawableClickListener(v -> startActivityForResult(ChooseCustomActivity.class, 4));

@@ -25,14 +25,12 @@ import java.util.List;
 
 import me.box.library.scanqrcode.provider.QrcodeProvider;
 import me.box.library.scanqrcode.provider.QrcodeResult;
-import me.box.retrofit.entity.Nil;
 
 import net.tellarel.app.library.adapter.IArrayAdapter;
 import net.tellarel.app.library.util.IJsonDecoder;
 
 import rx.Observer;
 import rx.Subscriber;
-import rx.functions.Action1;
 
 /**
  * 到访确认
@@ -116,7 +114,7 @@ public class ResidentConfirmActivity extends BaseListActivity<Estate> implements
                         showText(R.string.prompt_qrcode_not_custom);
                         return;
                     }
-                    HttpMethods.scan(this, qrcode.getId(), mSelectedEstate.getBuildingId(), (Action1<Nil>) params -> {
+                    HttpMethods.scan(this, qrcode.getId(), mSelectedEstate.getBuildingId(), params -> {
                         showText(R.string.prompt_scan_success);
                         onRefresh();
                     });

@@ -47,7 +47,7 @@ public class TakeVisitEmployeeStatisticsActivity extends BaseListActivity<SaleTe
         // The bundle must hold both "takeVisitParams" and "distributorSaleTeamEmployeeId". The
         // params are read again on every request, and the employee id is set on them before the
         // call.
-        TakeVisitStatisticsParams params = (TakeVisitStatisticsParams) BundleCompat.getParcelable(getBundle(), "takeVisitParams");
+        TakeVisitStatisticsParams params = BundleCompat.getParcelable(getBundle(), "takeVisitParams");
         params.setDistributorSaleTeamEmployeeId(getBundle().getString("distributorSaleTeamEmployeeId"));
         return HttpMethods.getSaleTeamEmployeeCustoms(context, params, observer);
     }

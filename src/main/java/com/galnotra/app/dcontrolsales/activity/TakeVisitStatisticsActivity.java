@@ -78,8 +78,8 @@ public class TakeVisitStatisticsActivity extends BaseTabActivity {
         // Inflated with attachToRoot false so the parent's layout params apply; the view is added
         // explicitly below.
         View view = getLayoutInflater().inflate(R.layout.layout_header_validity, mLayoutCustomValidity, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvCustomGroupSum = (TextView) view.findViewById(R.id.tv_custom_group_sum);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvCustomGroupSum = view.findViewById(R.id.tv_custom_group_sum);
         tvTitle.setText(validity.getCustomerValidityTitle());
         tvCustomGroupSum.setText(FormatCompat.formatInteger(validity.getVisitNum()));
         mLayoutCustomValidity.addView(view);
