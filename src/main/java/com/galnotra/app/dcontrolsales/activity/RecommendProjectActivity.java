@@ -39,7 +39,7 @@ import rx.Subscriber;
  * confirmation dialog and then the recommend request.
  */
 public class RecommendProjectActivity extends BaseListActivity<Estate> implements
-		android.support.v7.widget.SearchView.OnQueryTextListener,
+		SearchView.OnQueryTextListener,
 		OnItemClickListener {
 
 	@BindView(R.id.bd_searchview)
