@@ -30,11 +30,10 @@ public class ModifyNameActivity extends BaseActivity {
 
     @Override
     public void onInitDatas(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
-        final ModifyNameActivity activity = this;
         // The name arrives in a callback, so the field stays empty until the data is delivered.
         AccountHelper.getEmployeeData(this, false, employeeData -> {
-                    activity.mIbName.setValueText(employeeData.getEmployeeName());
-                    Editable editableText = activity.mIbName.getEditableText();
+                    mIbName.setValueText(employeeData.getEmployeeName());
+                    Editable editableText = mIbName.getEditableText();
                     // Puts the cursor after the loaded name, so typing continues from its end.
                     Selection.setSelection(editableText, editableText.length());
                 }
@@ -53,13 +52,12 @@ public class ModifyNameActivity extends BaseActivity {
 
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
-        final ModifyNameActivity activity = this;
         // Sends the field as it stands, which may be empty or unchanged.
         final String name = mIbName.getValue().toString();
         AccountHelper.modifyPesonalName(this, name, employeeData -> {
                     // The screen is finished from the callback that follows the modifyPesonalName
                     // request.
-                    activity.finish();
+                    finish();
                 }
         );
     }

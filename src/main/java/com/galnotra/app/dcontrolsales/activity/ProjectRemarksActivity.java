@@ -48,7 +48,6 @@ public class ProjectRemarksActivity extends BDImageTextEditActivity {
     @Override
     public void onInitDatas(@NonNull Bundle savedInstanceState, @Nullable Bundle intentData) {
         super.onInitDatas(savedInstanceState, intentData);
-        final ProjectRemarksActivity activity = this;
         // "scanResult" must be present. Every field below is read from it without a null check.
         ScanResult scanResult = BundleCompat.getParcelable(this, "scanResult");
         mToVisitRecordParams.setCreateDateTime(scanResult.getSendTime());
@@ -70,8 +69,8 @@ public class ProjectRemarksActivity extends BDImageTextEditActivity {
             if (file == null) return true;
             // After upload, the returned path is appended to a copy of the current paths. A path
             // already listed is not added twice.
-            BaseHttpMethods.postFile(activity, file, path -> {
-                PicturesView picturesView = activity.getPicturesView();
+            BaseHttpMethods.postFile(this, file, path -> {
+                PicturesView picturesView = getPicturesView();
                 List<String> imagePaths = new ArrayList<>(picturesView.getPicturePaths());
                 if (!imagePaths.contains(path)) imagePaths.add(path);
                 picturesView.setPicturePaths(imagePaths);

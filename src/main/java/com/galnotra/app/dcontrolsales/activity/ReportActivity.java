@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatEditText;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -100,8 +99,7 @@ public class ReportActivity extends BaseActivity
         mExpectedViewingTimeDialog.setOnDateTimeSetListener(this);
         // The remark is copied on every edit, so submission never reads this field.
         RxTextView.afterTextChangeEvents(mEtRemarks).subscribe(event -> {
-            Editable editable = event.editable();
-            mReportParams.setRemark(editable.toString());
+            mReportParams.setRemark(event.editable().toString());
         });
     }
 
