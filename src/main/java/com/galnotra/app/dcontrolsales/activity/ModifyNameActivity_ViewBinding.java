@@ -17,7 +17,7 @@ import com.galnotra.app.dcontrolsales.R;
 public class ModifyNameActivity_ViewBinding implements Unbinder {
   private ModifyNameActivity target;
 
-  private View view2131296403;
+  private View btnConfirmView;
 
   @UiThread
   public ModifyNameActivity_ViewBinding(ModifyNameActivity target) {
@@ -32,7 +32,7 @@ public class ModifyNameActivity_ViewBinding implements Unbinder {
     View view;
     target.mIbName = Utils.findRequiredViewAsType(source, R.id.ib_name, "field 'mIbName'", ItemButton.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view2131296403 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ModifyNameActivity_ViewBinding implements Unbinder {
     target.mIbName = null;
 
     // The confirm button loses its listener, so it no longer refers to the activity.
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

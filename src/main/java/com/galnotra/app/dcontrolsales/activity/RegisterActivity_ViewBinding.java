@@ -19,11 +19,11 @@ import com.galnotra.app.dcontrolsales.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131296407;
+  private View btnGetCaptchaView;
 
-  private View view2131296416;
+  private View btnRegisterView;
 
-  private View view2131296401;
+  private View btnBackView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -47,7 +47,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_captcha, "method 'onViewClicked'");
     // Kept only so unbind can detach the listener later.
-    view2131296407 = view;
+    btnGetCaptchaView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables clicks, so a
     // quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
-    view2131296416 = view;
+    btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-    view2131296401 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the target. Removing them stops the views from keeping it
     // reachable.
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296416.setOnClickListener(null);
-    view2131296416 = null;
-    view2131296401.setOnClickListener(null);
-    view2131296401 = null;
+    btnGetCaptchaView.setOnClickListener(null);
+    btnGetCaptchaView = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.galnotra.app.dcontrolsales.R;
 public class ReportActivity_ViewBinding implements Unbinder {
   private ReportActivity target;
 
-  private View view2131296542;
+  private View ibReportProjectView;
 
-  private View view2131296421;
+  private View btnSubmitReportView;
 
   @UiThread
   public ReportActivity_ViewBinding(ReportActivity target) {
@@ -39,7 +39,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ib_report_project, "field 'mIbReportProject' and method 'onViewClicked'");
     target.mIbReportProject = Utils.castView(view, R.id.ib_report_project, "field 'mIbReportProject'", ItemButton.class);
     // Kept only so unbind can detach the listener.
-    view2131296542 = view;
+    ibReportProjectView = view;
     // The debouncing listener lets a quick double tap reach onViewClicked once, so the estate
     // dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.mDividerReportWay = Utils.findRequiredView(source, R.id.divider_report_way, "field 'mDividerReportWay'");
     // The submit button only routes clicks. No field keeps it.
     view = Utils.findRequiredView(source, R.id.btn_submit_report, "method 'onViewClicked'");
-    view2131296421 = view;
+    btnSubmitReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.mDividerReportWay = null;
 
     // The listeners capture the target. Removing them stops the views from keeping it reachable.
-    view2131296542.setOnClickListener(null);
-    view2131296542 = null;
-    view2131296421.setOnClickListener(null);
-    view2131296421 = null;
+    ibReportProjectView.setOnClickListener(null);
+    ibReportProjectView = null;
+    btnSubmitReportView.setOnClickListener(null);
+    btnSubmitReportView = null;
   }
 }
