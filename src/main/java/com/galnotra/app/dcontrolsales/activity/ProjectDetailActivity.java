@@ -43,12 +43,12 @@ public class ProjectDetailActivity extends BaseTabActivity {
 
     @Override
     public void onInitDatas(@NonNull Bundle extras, @Nullable Bundle state) {
-        IFragmentHelper FragmentHelper = getFragmentHelper();
+        IFragmentHelper fragmentHelper = getFragmentHelper();
         WebFragment projectOverviewFragment = WebFragment.newInstance(extras.getString("projectOverviewUrl"));
         WebFragment latestNewsFragment = WebFragment.newInstance(extras.getString("latestNewsUrl"));
         // Index 0 is the cooperation rules, 1 the project overview page, and 2 the latest news
         // page. Each URL may be null if the extra is missing.
-        FragmentHelper.setFragments(new BaseFragment[]{new ViewCooperativeRuleFragment(), projectOverviewFragment, latestNewsFragment});
+        fragmentHelper.setFragments(new BaseFragment[]{new ViewCooperativeRuleFragment(), projectOverviewFragment, latestNewsFragment});
 
         // 初始化Tab菜单
         Stream.of(getResources().getStringArray(R.array.array_project_detail_tab)).forEach(title -> {
@@ -70,10 +70,10 @@ public class ProjectDetailActivity extends BaseTabActivity {
     @Override
     public void onBackPressed() {
         // 优先返回网页上一级
-        IFragmentHelper FragmentHelper = this.getFragmentHelper();
+        IFragmentHelper fragmentHelper = this.getFragmentHelper();
         // Only a WebFragment gets the first chance at back. If it reports the event handled, the
         // activity stays open. Otherwise the normal back behaviour runs.
-        IFragment currentFragment = FragmentHelper.getFragment(FragmentHelper.getCurrentIndex());
+        IFragment currentFragment = fragmentHelper.getFragment(fragmentHelper.getCurrentIndex());
         if (currentFragment instanceof WebFragment) {
             if (currentFragment.onBackPressed()) {
                 return;

@@ -64,15 +64,15 @@ public class RecommendCustomProjectRemarksActivity extends BDImageTextEditActivi
 
 		setOnFileCallback(file -> {
 			if(file != null){
-				// The upload result s is added to a copy of the current paths. A path already
+				// The uploaded path is added to a copy of the current paths. A path already
 				// present is not added again.
-				BaseHttpMethods.postFile(this, file, (s) -> {
+				BaseHttpMethods.postFile(this, file, (path) -> {
 					PicturesView picturesView = getPicturesView();
-					List<String> list = new ArrayList<>(picturesView.getPicturePaths());
-					if(!list.contains(s)) {
-						list.add(s);
+					List<String> imagePaths = new ArrayList<>(picturesView.getPicturePaths());
+					if(!imagePaths.contains(path)) {
+						imagePaths.add(path);
 					}
-					picturesView.setPicturePaths(list);
+					picturesView.setPicturePaths(imagePaths);
 				});
 				return true;
 			}

@@ -201,12 +201,12 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    public void onDateSet(DatePicker v, Date start, Date d, String b, String e) {
+    public void onDateSet(DatePicker view, Date date, Date time, String itemFormat, String moreFormat) {
         if (mIbExpectedViewingTime != null) {
-            mIbExpectedViewingTime.setValueText(DateFormatCompat.formatYMDHM(start));
+            mIbExpectedViewingTime.setValueText(DateFormatCompat.formatYMDHM(date));
         }
         // The stored time includes seconds. The displayed time stops at minutes.
-        mReportParams.setExpectVisitTime(DateFormatCompat.formatYMDHMS(start).toString());
+        mReportParams.setExpectVisitTime(DateFormatCompat.formatYMDHMS(date).toString());
     }
 
     @Override

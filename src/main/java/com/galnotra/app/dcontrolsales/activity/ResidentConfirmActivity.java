@@ -114,7 +114,7 @@ public class ResidentConfirmActivity extends BaseListActivity<Estate> implements
                         showText(R.string.prompt_qrcode_not_custom);
                         return;
                     }
-                    HttpMethods.scan(this, qrcode.getId(), mSelectedEstate.getBuildingId(), params -> {
+                    HttpMethods.scan(this, qrcode.getId(), mSelectedEstate.getBuildingId(), nil -> {
                         showText(R.string.prompt_scan_success);
                         onRefresh();
                     });
