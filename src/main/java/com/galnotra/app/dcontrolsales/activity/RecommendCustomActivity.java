@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -64,14 +65,14 @@ public class RecommendCustomActivity extends BaseListActivity<RecommendCustom> {
 	 */
 	@OnClick(R.id.btn_re_election_custom)
 	public void onViewClicked() {
-		startActivityForResult(ChooseCustomActivity.class, 4);
+		startActivityForResult(ChooseCustomActivity.class, Constants.RequestCode.REQUEST_CODE_CHOOSE_CUSTOM);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 4:
+			case Constants.RequestCode.REQUEST_CODE_CHOOSE_CUSTOM:
 				// A cancelled chooser, or one that returns no data, leaves this screen unchanged.
 				if(resultCode == RESULT_OK && data != null){
 					Custom custom = BundleCompat.getParcelable(data, "custom");
@@ -81,7 +82,7 @@ public class RecommendCustomActivity extends BaseListActivity<RecommendCustom> {
 				break;
 			// The remarks screen reports RESULT_OK only after its record was saved, so this list
 			// closes along with it.
-			case 6:
+			case Constants.RequestCode.REQUEST_CODE_CONFIRM_TO_VISIT:
 				if(resultCode == RESULT_OK){
 					finish();
 				}
@@ -111,14 +112,14 @@ public class RecommendCustomActivity extends BaseListActivity<RecommendCustom> {
 	private void recommendCustom(final String customId, String customName){
 		DialogInterface.OnClickListener listener = (dialog, which) -> {
 			Intent intent = UrlCreatorCompat.createImageTextIntent(this, RecommendCustomProjectRemarksActivity.class, R.string.title_project_remarks, null,
-					R.string.hint_please_input_content, R.string.bd_btn_submit, 1, true,
+					R.string.hint_please_input_content, R.string.bd_btn_submit, InputType.TYPE_CLASS_TEXT, true,
 					Constants.Size.SIZE_REMARKS_COUNT, false);
 			// This order matters: all launch extras are copied first, then "customId" is replaced
 			// by the picked customer so the remarks screen gets the new one.
 			intent.putExtras(getBundle());
 			intent.putExtra("customId", customId);
 			// Request code 6 is the case in onActivityResult that closes this screen.
-			startActivityForResult(intent, 6);
+			startActivityForResult(intent, Constants.RequestCode.REQUEST_CODE_CONFIRM_TO_VISIT);
 		};
 		DialogCompat.show(this, getString(R.string.label_to_visit_custom_prompt, customName), listener);
 	}

@@ -20,6 +20,7 @@ import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.RecommendProjectAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.Employee;
 import com.galnotra.app.dcontrolsales.entity.Estate;
 import com.galnotra.app.dcontrolsales.entity.RecommendCustomParams;
@@ -102,7 +103,7 @@ public class RecommendProjectActivity extends BaseListActivity<Estate> implement
 
 		switch (requestCode) {
 			// Request code 2 carries the chosen employee in the "employee" extra.
-			case 2:
+			case Constants.RequestCode.REQUEST_CODE_CHOOSE_DISTRIBUTOR_EMPLOYEE:
 				if(resultCode == RESULT_OK && data != null){
 					Employee employee = BundleCompat.getParcelable(data, "employee");
 

@@ -28,6 +28,7 @@ import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.httprequest.BaseHttpMethods;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.dialog.EstateDialog;
 import com.galnotra.app.dcontrolsales.entity.CooperativeRule;
 import com.galnotra.app.dcontrolsales.entity.Custom;
@@ -177,7 +178,7 @@ public class ReportActivity extends BaseActivity
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 // result of ChooseCustomActivity
-                case 4:
+                case Constants.RequestCode.REQUEST_CODE_CHOOSE_CUSTOM:
                     // Request code 4 matches the startActivityForResult call made in
                     // call(CooperativeRule).
                     Custom custom = BundleCompat.getParcelable(data, "custom");
@@ -193,7 +194,7 @@ public class ReportActivity extends BaseActivity
                         // The full number is set first, then the visible parts. For 11 digits
                         // these are characters 0–2 and 7–10.
                         mIbContactPhone.setText(mobile);
-                        mIbContactPhone.setText(mobile.substring(0, 3), mobile.substring(length - 4, length));
+                        mIbContactPhone.setText(mobile.substring(0, Constants.Size.PHONE_START), mobile.substring(length - Constants.Size.PHONE_END, length));
                     }
                     break;
             }
@@ -248,7 +249,7 @@ public class ReportActivity extends BaseActivity
         mIbIdCardNumber = findViewById(R.id.et_id_card_number);
         if (mIbCustomName != null) {
             // Request code 4 is handled in onActivityResult.
-            mIbCustomName.setValueDrawableClickListener(v -> startActivityForResult(ChooseCustomActivity.class, 4));
+            mIbCustomName.setValueDrawableClickListener(v -> startActivityForResult(ChooseCustomActivity.class, Constants.RequestCode.REQUEST_CODE_CHOOSE_CUSTOM));
         }
         if (mIbExpectedViewingTime != null) {
             mIbExpectedViewingTime.setOnClickListener(v -> mExpectedViewingTimeDialog.show());
@@ -258,18 +259,18 @@ public class ReportActivity extends BaseActivity
             // 2: the number is reported with its middle part hidden
             mIbContactPhone.setHide(reportMobile == 2);
             mIbContactPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
-            mIbContactPhone.setLength(11);
+            mIbContactPhone.setLength(Constants.Size.PHONE_LENGTH);
             mIbContactPhone.setHideChar("****");
             if (reportMobile == 2) {
                 // Keeps the first 3 and last 4 of 11 digits, hiding 4. That matches the
                 // four-character hide string.
-                mIbContactPhone.setHideRule(3, 4);
+                mIbContactPhone.setHideRule(Constants.Size.PHONE_START, Constants.Size.PHONE_END);
                 mIbContactPhone.setHint(getString(R.string.label_top_three), getString(R.string.label_last_four));
                 mIbContactPhone.setInputType(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_NUMBER);
             }
         }
         if (mIbIdCardNumber != null) {
-            mIbIdCardNumber.setLength(18);
+            mIbIdCardNumber.setLength(Constants.Size.CARD_LENGTH);
             mIbIdCardNumber.setHint(getString(R.string.hint_please_input_id_card_number));
             int reportCard = rule.getReportCard();
             mIbIdCardNumber.setHide(reportCard == 2);
@@ -277,7 +278,7 @@ public class ReportActivity extends BaseActivity
             if (reportCard == 2) {
                 // Keeps the first 6 and last 4 of 18 characters, hiding 8. That matches the
                 // eight-character hide string.
-                mIbIdCardNumber.setHideRule(6, 4);
+                mIbIdCardNumber.setHideRule(Constants.Size.CARD_START, Constants.Size.CARD_END);
                 mIbIdCardNumber.setHint(getString(R.string.label_top_six), getString(R.string.label_last_four));
             }
             findViewById(R.id.ib_scan_id_card).setOnClickListener(v -> BDShadowActivity.Caller.call(0, file -> {
@@ -297,7 +298,7 @@ public class ReportActivity extends BaseActivity
                     mIbIdCardNumber.setText(number);
                     // Set in full, then as first six and last four. For 18 characters these are
                     // characters 0–5 and 14–17.
-                    mIbIdCardNumber.setText(number.substring(0, 6), number.substring(end - 4, end));
+                    mIbIdCardNumber.setText(number.substring(0, Constants.Size.CARD_START), number.substring(end - Constants.Size.CARD_END, end));
                 }));
             }));
         }

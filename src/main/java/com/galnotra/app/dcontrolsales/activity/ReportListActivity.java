@@ -81,7 +81,7 @@ public class ReportListActivity extends BaseListLoadMoreActivity<ReportOrder> im
 
         // From API 21 the content is pushed down by the status bar height, matching the
         // full-screen layout flags.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.MarginLayoutParams contentLayoutParams = (ViewGroup.MarginLayoutParams) mLayoutContent.getLayoutParams();
             contentLayoutParams.topMargin = IAppUtils.getStatusBarHeight(this);
             mLayoutContent.setLayoutParams(contentLayoutParams);

@@ -15,6 +15,7 @@ import com.solrotro.baselibrary.activity.BaseListActivity;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.ResidentConfirmAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.Estate;
 import com.galnotra.app.dcontrolsales.entity.Qrcode;
 import com.galnotra.app.dcontrolsales.hepler.AppHelper;
@@ -97,7 +98,7 @@ public class ResidentConfirmActivity extends BaseListActivity<Estate> implements
         // Super runs first so the base class still sees every result.
         super.onActivityResult(requestCode, resultCode, data);
         // request code used by AppHelper.scanQrcode
-        if (requestCode == 7) {
+        if (requestCode == Constants.RequestCode.REQUEST_CODE_SCAN_QRCODE) {
             // The field is not kept in instance state, so it is null until a project is tapped in
             // this instance.
             if (mSelectedEstate == null) {

@@ -14,6 +14,7 @@ import com.annimon.stream.Stream;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.BaseCustomListAdapter;
 import com.galnotra.app.dcontrolsales.adapter.TransferCustomGroupAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.CustomGroup;
 import com.galnotra.app.dcontrolsales.hepler.CustomHelper;
 
@@ -52,7 +53,7 @@ public class TransferCustomActivity extends BaseCustomListActivity {
 
         switch (requestCode) {
             // 选择移交员工后返回
-            case 5:
+            case Constants.RequestCode.REQUEST_CODE_CHOOSE_TRANSFER_EMPLOYEE:
                 finish();
                 break;
         }
