@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatEditText;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,6 +28,7 @@ import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.httprequest.BaseHttpMethods;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.dialog.EstateDialog;
 import com.galnotra.app.dcontrolsales.entity.CooperativeRule;
 import com.galnotra.app.dcontrolsales.entity.Custom;
@@ -100,8 +100,7 @@ public class ReportActivity extends BaseActivity
         mExpectedViewingTimeDialog.setOnDateTimeSetListener(this);
         // The remark is copied on every edit, so submission never reads this field.
         RxTextView.afterTextChangeEvents(mEtRemarks).subscribe(event -> {
-            Editable editable = event.editable();
-            mReportParams.setRemark(editable.toString());
+            mReportParams.setRemark(event.editable().toString());
         });
     }
 
@@ -179,10 +178,10 @@ public class ReportActivity extends BaseActivity
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 // result of ChooseCustomActivity
-                case 4:
+                case Constants.RequestCode.REQUEST_CODE_CHOOSE_CUSTOM:
                     // Request code 4 matches the startActivityForResult call made in
                     // call(CooperativeRule).
-                    Custom custom = (Custom) BundleCompat.getParcelable(data, "custom");
+                    Custom custom = BundleCompat.getParcelable(data, "custom");
                     String mobile = custom.getCustomerMobile1();
                     int length = mobile.length();
                     mReportParams.setCustomerName(custom.getName());
@@ -195,7 +194,7 @@ public class ReportActivity extends BaseActivity
                         // The full number is set first, then the visible parts. For 11 digits
                         // these are characters 0–2 and 7–10.
                         mIbContactPhone.setText(mobile);
-                        mIbContactPhone.setText(mobile.substring(0, 3), mobile.substring(length - 4, length));
+                        mIbContactPhone.setText(mobile.substring(0, Constants.Size.PHONE_START), mobile.substring(length - Constants.Size.PHONE_END, length));
                     }
                     break;
             }
@@ -203,12 +202,12 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    public void onDateSet(DatePicker v, Date start, Date d, String b, String e) {
+    public void onDateSet(DatePicker view, Date date, Date time, String itemFormat, String moreFormat) {
         if (mIbExpectedViewingTime != null) {
-            mIbExpectedViewingTime.setValueText(DateFormatCompat.formatYMDHM(start));
+            mIbExpectedViewingTime.setValueText(DateFormatCompat.formatYMDHM(date));
         }
         // The stored time includes seconds. The displayed time stops at minutes.
-        mReportParams.setExpectVisitTime(DateFormatCompat.formatYMDHMS(start).toString());
+        mReportParams.setExpectVisitTime(DateFormatCompat.formatYMDHMS(date).toString());
     }
 
     @Override
@@ -244,13 +243,13 @@ public class ReportActivity extends BaseActivity
         mLayoutReportWay.setVisibility(View.VISIBLE);
         mDividerReportWay.setVisibility(View.VISIBLE);
         // Looked up only after inflation. Any id absent from the inflated layout yields null.
-        mIbCustomName = (ItemButton) findViewById(R.id.ib_custom_name);
-        mIbContactPhone = (HideNumberEditText) findViewById(R.id.et_contact_phone);
-        mIbExpectedViewingTime = (ItemButton) findViewById(R.id.ib_expected_viewing_time);
-        mIbIdCardNumber = (HideNumberEditText) findViewById(R.id.et_id_card_number);
+        mIbCustomName = findViewById(R.id.ib_custom_name);
+        mIbContactPhone = findViewById(R.id.et_contact_phone);
+        mIbExpectedViewingTime = findViewById(R.id.ib_expected_viewing_time);
+        mIbIdCardNumber = findViewById(R.id.et_id_card_number);
         if (mIbCustomName != null) {
             // Request code 4 is handled in onActivityResult.
-            mIbCustomName.setValueDrawableClickListener(v -> startActivityForResult(ChooseCustomActivity.class, 4));
+            mIbCustomName.setValueDrawableClickListener(v -> startActivityForResult(ChooseCustomActivity.class, Constants.RequestCode.REQUEST_CODE_CHOOSE_CUSTOM));
         }
         if (mIbExpectedViewingTime != null) {
             mIbExpectedViewingTime.setOnClickListener(v -> mExpectedViewingTimeDialog.show());
@@ -260,18 +259,18 @@ public class ReportActivity extends BaseActivity
             // 2: the number is reported with its middle part hidden
             mIbContactPhone.setHide(reportMobile == 2);
             mIbContactPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
-            mIbContactPhone.setLength(11);
+            mIbContactPhone.setLength(Constants.Size.PHONE_LENGTH);
             mIbContactPhone.setHideChar("****");
             if (reportMobile == 2) {
                 // Keeps the first 3 and last 4 of 11 digits, hiding 4. That matches the
                 // four-character hide string.
-                mIbContactPhone.setHideRule(3, 4);
+                mIbContactPhone.setHideRule(Constants.Size.PHONE_START, Constants.Size.PHONE_END);
                 mIbContactPhone.setHint(getString(R.string.label_top_three), getString(R.string.label_last_four));
                 mIbContactPhone.setInputType(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_NUMBER);
             }
         }
         if (mIbIdCardNumber != null) {
-            mIbIdCardNumber.setLength(18);
+            mIbIdCardNumber.setLength(Constants.Size.CARD_LENGTH);
             mIbIdCardNumber.setHint(getString(R.string.hint_please_input_id_card_number));
             int reportCard = rule.getReportCard();
             mIbIdCardNumber.setHide(reportCard == 2);
@@ -279,7 +278,7 @@ public class ReportActivity extends BaseActivity
             if (reportCard == 2) {
                 // Keeps the first 6 and last 4 of 18 characters, hiding 8. That matches the
                 // eight-character hide string.
-                mIbIdCardNumber.setHideRule(6, 4);
+                mIbIdCardNumber.setHideRule(Constants.Size.CARD_START, Constants.Size.CARD_END);
                 mIbIdCardNumber.setHint(getString(R.string.label_top_six), getString(R.string.label_last_four));
             }
             findViewById(R.id.ib_scan_id_card).setOnClickListener(v -> BDShadowActivity.Caller.call(0, file -> {
@@ -299,7 +298,7 @@ public class ReportActivity extends BaseActivity
                     mIbIdCardNumber.setText(number);
                     // Set in full, then as first six and last four. For 18 characters these are
                     // characters 0–5 and 14–17.
-                    mIbIdCardNumber.setText(number.substring(0, 6), number.substring(end - 4, end));
+                    mIbIdCardNumber.setText(number.substring(0, Constants.Size.CARD_START), number.substring(end - Constants.Size.CARD_END, end));
                 }));
             }));
         }
