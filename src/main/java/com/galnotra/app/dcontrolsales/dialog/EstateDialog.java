@@ -67,7 +67,7 @@ public class EstateDialog extends BDBottomSheetDialog implements Observer<List<E
         // On failure the list is emptied and the sheet stays hidden. Only error code 201 shows the
         // no-project prompt; other errors are silent.
         mEstateAdapter.clear();
-        if (HttpException.equals(e, HttpException.CODE_NOT_DATA)) {
+        if (HttpException.equals(e, 201)) {
             ToastCompat.showText(R.string.prompt_no_project);
         }
     }

@@ -84,7 +84,7 @@ public class CustomHelper {
                 new Callback<List<CustomEffectiveness>>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        if (HttpException.equals(throwable, HttpException.CODE_NOT_DATA)) {
+                        if (HttpException.equals(throwable, 201)) {
                             intent();
                         }
                     }
