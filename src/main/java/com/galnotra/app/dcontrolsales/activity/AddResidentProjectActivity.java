@@ -20,22 +20,22 @@ public class AddResidentProjectActivity extends BaseActivity {
 
     @Override
     public BDLayout getContainerLayout(
-            @NonNull Bundle mSavedInstanceState, @Nullable Bundle extras) {
+            @NonNull Bundle savedInstanceState, @Nullable Bundle extras) {
         return ActionBarLayout.create(R.layout.activity_add_resident_project);
     }
 
     @Override
-    public void onInitViews(@NonNull Bundle mSavedInstanceState, @Nullable Bundle extras) {
+    public void onInitViews(@NonNull Bundle savedInstanceState, @Nullable Bundle extras) {
 
     }
 
     @Override
-    public void onInitDatas(@NonNull Bundle mSavedInstanceState, @Nullable Bundle extras) {
+    public void onInitDatas(@NonNull Bundle savedInstanceState, @Nullable Bundle extras) {
 
     }
 
     @Override
-    public void onInitListeners(@NonNull Bundle mSavedInstanceState, @Nullable Bundle extras) {
+    public void onInitListeners(@NonNull Bundle savedInstanceState, @Nullable Bundle extras) {
 
     }
 

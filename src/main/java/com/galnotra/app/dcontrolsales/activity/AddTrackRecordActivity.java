@@ -34,9 +34,9 @@ public class AddTrackRecordActivity extends BDImageTextEditActivity {
     @BindView(R.id.ib_custom_name) ItemButton mIbCustomName;
 
     @Override
-    public boolean onSetContentViewBefore(Bundle mSavedInstanceState) {
+    public boolean onSetContentViewBefore(Bundle savedInstanceState) {
         AppHelperCompat.setWindowNoActionBar(this);
-        return super.onSetContentViewBefore(mSavedInstanceState);
+        return super.onSetContentViewBefore(savedInstanceState);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class AddTrackRecordActivity extends BDImageTextEditActivity {
             if (file == null) {
                 return true;
             }
-            BaseHttpMethods.postFile(this, file,s-> {
+            BaseHttpMethods.postFile(this, file, path -> {
                 PicturesView picturesView = getPicturesView();
                 List<String> list = new ArrayList<>(picturesView.getPicturePaths());
-                if (!list.contains(s)) {
-                    list.add(s);
+                if (!list.contains(path)) {
+                    list.add(path);
                 }
                 picturesView.setPicturePaths(list);
             });

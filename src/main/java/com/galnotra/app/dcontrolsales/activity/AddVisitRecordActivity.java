@@ -55,9 +55,9 @@ public class AddVisitRecordActivity extends BDImageTextEditActivity
             new ToVisitRecordParams(1);
 
     @Override
-    public boolean onSetContentViewBefore(Bundle mSavedInstanceState) {
+    public boolean onSetContentViewBefore(Bundle savedInstanceState) {
         AppHelperCompat.setWindowNoActionBar(this);
-        return super.onSetContentViewBefore(mSavedInstanceState);
+        return super.onSetContentViewBefore(savedInstanceState);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class AddVisitRecordActivity extends BDImageTextEditActivity
             if (file == null) {
                 return true;
             }
-            BaseHttpMethods.postFile(this, file,s-> {
+            BaseHttpMethods.postFile(this, file, path -> {
                 PicturesView picturesView = getPicturesView();
                 List<String> list = new ArrayList<>(picturesView.getPicturePaths());
-                if (!list.contains(s)) {
-                    list.add(s);
+                if (!list.contains(path)) {
+                    list.add(path);
                 }
                 picturesView.setPicturePaths(list);
             });

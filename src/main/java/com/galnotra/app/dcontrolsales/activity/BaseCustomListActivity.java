@@ -119,11 +119,11 @@ public abstract class BaseCustomListActivity extends BaseListLoadMoreActivity<Cu
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      ViewGroup.MarginLayoutParams line = (ViewGroup.MarginLayoutParams) mLayoutContent.getLayoutParams();
+      ViewGroup.MarginLayoutParams contentLayoutParams = (ViewGroup.MarginLayoutParams) mLayoutContent.getLayoutParams();
       // Pushes the content below the status bar, which it would otherwise underlap because of the
       // layout flags.
-      line.topMargin = IAppUtils.getStatusBarHeight(this);
-      mLayoutContent.setLayoutParams(line);
+      contentLayoutParams.topMargin = IAppUtils.getStatusBarHeight(this);
+      mLayoutContent.setLayoutParams(contentLayoutParams);
     }
   }
 

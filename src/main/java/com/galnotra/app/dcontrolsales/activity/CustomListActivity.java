@@ -50,9 +50,9 @@ public class CustomListActivity extends BaseCustomListActivity {
     }
 
     @Override
-    public void onItemClick(IArrayAdapter<?, ?> callback, View view, int i, long l) {
+    public void onItemClick(IArrayAdapter<?, ?> adapter, View view, int position, long id) {
         // The adapter's items must be CustomGroup, or this cast fails.
-        CustomHelper.viewCustomGroupDetail(this, ((CustomGroup) callback.getItem(i))
+        CustomHelper.viewCustomGroupDetail(this, ((CustomGroup) adapter.getItem(position))
                 .getCustomGroupId(), mEmployeeId);
     }
 

@@ -49,11 +49,11 @@ public class MainActivity extends BaseTabActivity {
         getFragmentHelper().setFragments(new WorkFragment(), CustomFragmentHelper.getCustomFragment(), new AccountFragment());
 
         //设置底部导航标题、图标
-        Stream.of(getResources().getStringArray(R.array.array_main_items)).forEach(s -> {
+        Stream.of(getResources().getStringArray(R.array.array_main_items)).forEach(title -> {
             // The tab count before adding is the new tab's index, for example 0, 1, 2.
             int position = mNavigationBar.getTabCount();
             // Only the first tab (position 0) is added as selected.
-            mNavigationBar.addTab(UIHelper.newTab(mNavigationBar, ICONS[position], s, 1), position == 0);
+            mNavigationBar.addTab(UIHelper.newTab(mNavigationBar, ICONS[position], title, 1), position == 0);
         });
     }
 
