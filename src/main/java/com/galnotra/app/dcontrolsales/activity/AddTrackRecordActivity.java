@@ -84,7 +84,7 @@ public class AddTrackRecordActivity extends BDImageTextEditActivity {
         if (!IURIUtils.getQueryParameter(this, "textCallNull", true)) {
             if (TextUtils.isEmpty(text) && (images == null || images.isEmpty())) {
                 //判断是否可以添加空的跟进记录
-                showText((CharSequence) IURIUtils.getQueryParameter(this, "hint", ""));
+                showText(IURIUtils.getQueryParameter(this, "hint", ""));
                 return;
             }
         }
