@@ -31,6 +31,7 @@ import com.solrotro.baselibrary.widget.Slider;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.BaseCustomListAdapter;
 import com.galnotra.app.dcontrolsales.adapter.CustomGroupAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.CustomFilter;
 import com.galnotra.app.dcontrolsales.entity.CustomGroup;
 import com.galnotra.app.dcontrolsales.entity.RequestCustomParams;
@@ -273,7 +274,7 @@ public abstract class BaseCustomListActivity extends BaseListLoadMoreActivity<Cu
     // Mutates the shared params, so the sort and filters set earlier carry into every page
     // request.
     mCustomParams.setPageNum(page);
-    mCustomParams.setPageSize(20);
+    mCustomParams.setPageSize(Constants.Size.PAGE_SIZE);
     mCustomParams.setSearchStr(mBdSearchview.getQuery());
     mCustomParams.setEmployeeId(getEmployeeId());
     return request(context, mCustomParams, observer);

@@ -25,6 +25,7 @@ import com.baidaojuhe.library.baidaolibrary.widget.ItemButton;
 import com.baidaojuhe.library.baidaolibrary.widget.PicturesView;
 import com.baidaojuhe.library.baidaolibrary.widget.rxwidget.RxItemButton;
 import com.solrotro.baselibrary.activity.BaseActivity;
+import com.solrotro.baselibrary.common.BaseConstants;
 import com.solrotro.baselibrary.compat.MatchFaceCompat;
 import com.solrotro.baselibrary.compat.UploadCompat;
 import com.solrotro.baselibrary.entity.Certification;
@@ -33,6 +34,7 @@ import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.httprequest.BaseHttpMethods;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.common.Constants;
 
 import rx.functions.Action1;
 
@@ -88,7 +90,7 @@ public class CertificationActivity extends BaseActivity implements Action1<Certi
     public void onInitDatas(@NonNull Bundle bundle, @Nullable Bundle savedInstanceState) {
         // The ID number input is capped at 18 characters.
         mIbIdNo.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(18)
+                new InputFilter.LengthFilter(BaseConstants.Config.CONFIG_ID_CARD_NUMBER)
         });
         mTvMatch.setText(R.string.label_recognition);
         mCertification = bundle.getParcelable("certification");
@@ -163,8 +165,8 @@ public class CertificationActivity extends BaseActivity implements Action1<Certi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_record_face:
-                // Request code 3 must match the case in onActivityResult.
-                startActivityForResult(FaceMatchExplainActivity.class, 3);
+                // The request code must match the case in onActivityResult.
+                startActivityForResult(FaceMatchExplainActivity.class, Constants.RequestCode.REQUEST_CODE_EXPLAIN);
                 break;
             case R.id.btn_submit:
                 mCertification.submit(this);
@@ -179,7 +181,7 @@ public class CertificationActivity extends BaseActivity implements Action1<Certi
         // avatar as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3:
+                case Constants.RequestCode.REQUEST_CODE_EXPLAIN:
                     MatchFaceCompat.matchFace(this, mCertification, result -> {
                         mTvMatch.setText(R.string.label_recorded);
                         mCertification.setFacePhoto(result);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
@@ -22,6 +23,7 @@ import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.helper.UIHelper;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.enums.EditMode;
 import com.galnotra.app.dcontrolsales.fragment.PersonalDataFragment;
 import com.galnotra.app.dcontrolsales.fragment.TrackRecordFragment;
@@ -76,7 +78,7 @@ public class CustomDetailActivity extends BaseTabActivity implements BottomOpsDi
                     int position = mTabLayout.getTabCount();
                     // The tab titles array may hold at most three entries; a fourth would index
                     // past ICONS.
-                    mTabLayout.addTab(UIHelper.newTab(mTabLayout, ICONS[position], title, 0), position == 0);
+                    mTabLayout.addTab(UIHelper.newTab(mTabLayout, ICONS[position], title, LinearLayout.HORIZONTAL), position == 0);
                 });
 
         //是否是当前用户的客户
@@ -105,8 +107,8 @@ public class CustomDetailActivity extends BaseTabActivity implements BottomOpsDi
         // Cancelled or failed results are ignored.
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            // A successful result for request code 5 closes this detail screen as well.
-            case 5:
+            // A transfer made through the employee chooser closes this detail screen as well.
+            case Constants.RequestCode.REQUEST_CODE_CHOOSE_TRANSFER_EMPLOYEE:
                 finish();
                 break;
         }

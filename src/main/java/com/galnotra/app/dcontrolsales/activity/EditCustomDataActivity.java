@@ -26,6 +26,7 @@ import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.util.ActionBarLayout;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.EditCustomDataAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.CustomDetail;
 import com.galnotra.app.dcontrolsales.entity.EditCustomParams;
 import com.galnotra.app.dcontrolsales.entity.Employee;
@@ -117,7 +118,7 @@ public class EditCustomDataActivity extends BaseActivity implements Action1<List
         // Both a successful result and non-null data are required before the extras are read.
         if (resultCode != RESULT_OK || data == null) return;
         switch (requestCode) {
-            case 2:
+            case Constants.RequestCode.REQUEST_CODE_CHOOSE_DISTRIBUTOR_EMPLOYEE:
                 EmployeeGroup employeeGroup = BundleCompat.getParcelable(data, "employeeGroup");
                 Employee employee = BundleCompat.getParcelable(data, "employee");
                 mEditCustomParams.setEmployeeId(employee.getEmployeeId());

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.baidaojuhe.library.baidaolibrary.util.BDLayout;
 import com.solrotro.baselibrary.activity.BaseActivity;
+import com.solrotro.baselibrary.common.BaseConstants;
 import com.solrotro.baselibrary.helper.AccountHelper;
 import com.solrotro.baselibrary.util.Layout;
 import com.galnotra.app.dcontrolsales.R;
@@ -25,8 +26,9 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     public void onInitDatas(@NonNull final Bundle savedInstanceState, @Nullable final Bundle configuration) {
-        // 3000L is in milliseconds. onTick is left empty, so nothing is shown during the wait.
-        mCountDownHelper = new ICountDownHelper(3000L, new ICountDownHelper.Callback() {
+        // LAUNCHER_TIME is in milliseconds. onTick is left empty, so nothing is shown during the
+        // wait.
+        mCountDownHelper = new ICountDownHelper(BaseConstants.Config.LAUNCHER_TIME, new ICountDownHelper.Callback() {
             @Override
             public void onTick(final CharSequence text, final long value) {
             }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
+import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
@@ -53,7 +54,7 @@ public class MainActivity extends BaseTabActivity {
             // The tab count before adding is the new tab's index, for example 0, 1, 2.
             int position = mNavigationBar.getTabCount();
             // Only the first tab (position 0) is added as selected.
-            mNavigationBar.addTab(UIHelper.newTab(mNavigationBar, ICONS[position], title, 1), position == 0);
+            mNavigationBar.addTab(UIHelper.newTab(mNavigationBar, ICONS[position], title, LinearLayout.VERTICAL), position == 0);
         });
     }
 
