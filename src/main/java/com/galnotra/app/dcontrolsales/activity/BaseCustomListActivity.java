@@ -31,6 +31,7 @@ import com.solrotro.baselibrary.widget.Slider;
 import com.galnotra.app.dcontrolsales.R;
 import com.galnotra.app.dcontrolsales.adapter.BaseCustomListAdapter;
 import com.galnotra.app.dcontrolsales.adapter.CustomGroupAdapter;
+import com.galnotra.app.dcontrolsales.common.Constants;
 import com.galnotra.app.dcontrolsales.entity.CustomFilter;
 import com.galnotra.app.dcontrolsales.entity.CustomGroup;
 import com.galnotra.app.dcontrolsales.entity.RequestCustomParams;
@@ -119,11 +120,11 @@ public abstract class BaseCustomListActivity extends BaseListLoadMoreActivity<Cu
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      ViewGroup.MarginLayoutParams line = (ViewGroup.MarginLayoutParams) mLayoutContent.getLayoutParams();
+      ViewGroup.MarginLayoutParams contentLayoutParams = (ViewGroup.MarginLayoutParams) mLayoutContent.getLayoutParams();
       // Pushes the content below the status bar, which it would otherwise underlap because of the
       // layout flags.
-      line.topMargin = IAppUtils.getStatusBarHeight(this);
-      mLayoutContent.setLayoutParams(line);
+      contentLayoutParams.topMargin = IAppUtils.getStatusBarHeight(this);
+      mLayoutContent.setLayoutParams(contentLayoutParams);
     }
   }
 
@@ -273,7 +274,7 @@ public abstract class BaseCustomListActivity extends BaseListLoadMoreActivity<Cu
     // Mutates the shared params, so the sort and filters set earlier carry into every page
     // request.
     mCustomParams.setPageNum(page);
-    mCustomParams.setPageSize(20);
+    mCustomParams.setPageSize(Constants.Size.PAGE_SIZE);
     mCustomParams.setSearchStr(mBdSearchview.getQuery());
     mCustomParams.setEmployeeId(getEmployeeId());
     return request(context, mCustomParams, observer);
