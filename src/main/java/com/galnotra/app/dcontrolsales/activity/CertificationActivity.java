@@ -25,7 +25,6 @@ import com.baidaojuhe.library.baidaolibrary.widget.ItemButton;
 import com.baidaojuhe.library.baidaolibrary.widget.PicturesView;
 import com.baidaojuhe.library.baidaolibrary.widget.rxwidget.RxItemButton;
 import com.solrotro.baselibrary.activity.BaseActivity;
-import com.solrotro.baselibrary.common.BaseConstants;
 import com.solrotro.baselibrary.compat.MatchFaceCompat;
 import com.solrotro.baselibrary.compat.UploadCompat;
 import com.solrotro.baselibrary.entity.Certification;
@@ -90,7 +89,7 @@ public class CertificationActivity extends BaseActivity implements Action1<Certi
     public void onInitDatas(@NonNull Bundle bundle, @Nullable Bundle savedInstanceState) {
         // The ID number input is capped at 18 characters.
         mIbIdNo.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(BaseConstants.Config.CONFIG_ID_CARD_NUMBER)
+                new InputFilter.LengthFilter(Constants.Size.CARD_LENGTH)
         });
         mTvMatch.setText(R.string.label_recognition);
         mCertification = bundle.getParcelable("certification");
