@@ -17,7 +17,7 @@ import com.galnotra.app.dcontrolsales.R;
 public class AddResidentProjectActivity_ViewBinding implements Unbinder {
   private AddResidentProjectActivity target;
 
-  private View view2131296419;
+  private View btnSaveView;
 
   @UiThread
   public AddResidentProjectActivity_ViewBinding(AddResidentProjectActivity target) {
@@ -33,7 +33,7 @@ public class AddResidentProjectActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
-    view2131296419 = view;
+    btnSaveView = view;
     // DebouncingOnClickListener drops a click that arrives right after a handled one, so a double
     // tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AddResidentProjectActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296419.setOnClickListener(null);
-    view2131296419 = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }

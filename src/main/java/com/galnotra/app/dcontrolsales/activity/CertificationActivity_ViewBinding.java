@@ -23,9 +23,9 @@ public class CertificationActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept only so unbind() can detach their listeners.
    */
-  private View view2131296580;
+  private View layoutRecordFaceView;
 
-  private View view2131296420;
+  private View btnSubmitView;
 
   @UiThread
   public CertificationActivity_ViewBinding(CertificationActivity target) {
@@ -49,7 +49,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     target.mPvHandle = Utils.findRequiredViewAsType(source, R.id.pv_holder, "field 'mPvHandle'", PicturesView.class);
     target.mTvMatch = Utils.findRequiredViewAsType(source, R.id.tv_match, "field 'mTvMatch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_record_face, "method 'onViewClicked'");
-    view2131296580 = view;
+    layoutRecordFaceView = view;
     // ButterKnife's debouncing listener drops further clicks that arrive in quick succession, so
     // one tap on submit is delivered once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131296420 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     target.mPvHandle = null;
     target.mTvMatch = null;
 
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296420.setOnClickListener(null);
-    view2131296420 = null;
+    layoutRecordFaceView.setOnClickListener(null);
+    layoutRecordFaceView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -23,11 +23,11 @@ public class EditCustomDataActivity_ViewBinding implements Unbinder {
   /**
    * The click targets are kept here so unbind can detach their listeners.
    */
-  private View view2131296399;
+  private View btnAddCustomView;
 
-  private View view2131296525;
+  private View ibDistributionEmployeeView;
 
-  private View view2131296403;
+  private View btnConfirmView;
 
   @UiThread
   public EditCustomDataActivity_ViewBinding(EditCustomDataActivity target) {
@@ -45,7 +45,7 @@ public class EditCustomDataActivity_ViewBinding implements Unbinder {
     target.mRvCustom = Utils.findRequiredViewAsType(source, R.id.rv_custom, "field 'mRvCustom'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ib_distribution_employee, "field 'mIbDistributionEmployee' and method 'onViewClicked'");
     target.mIbDistributionEmployee = Utils.castView(view, R.id.ib_distribution_employee, "field 'mIbDistributionEmployee'", ItemButton.class);
-    view2131296525 = view;
+    ibDistributionEmployeeView = view;
     // A debounced listener drops a second click in the same frame, so a quick double tap does not
     // fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class EditCustomDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_add_custom, "field 'mBtnAddCustom' and method 'onViewClicked'");
     target.mBtnAddCustom = Utils.castView(view, R.id.btn_add_custom, "field 'mBtnAddCustom'", Button.class);
-    view2131296399 = view;
+    btnAddCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class EditCustomDataActivity_ViewBinding implements Unbinder {
     });
     // The confirm button has a click handler but no field on the activity.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view2131296403 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class EditCustomDataActivity_ViewBinding implements Unbinder {
     target.mIbDistributionEmployee = null;
     target.mBtnAddCustom = null;
 
-    view2131296525.setOnClickListener(null);
-    view2131296525 = null;
-    view2131296399.setOnClickListener(null);
-    view2131296399 = null;
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
+    ibDistributionEmployeeView.setOnClickListener(null);
+    ibDistributionEmployeeView = null;
+    btnAddCustomView.setOnClickListener(null);
+    btnAddCustomView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.galnotra.app.dcontrolsales.R;
 public class EmployeeCustomActivity_ViewBinding extends BaseCustomListActivity_ViewBinding {
   private EmployeeCustomActivity target;
 
-  private View view2131296417;
+  private View btnRemoveView;
 
-  private View view2131296412;
+  private View btnMergeView;
 
   @UiThread
   public EmployeeCustomActivity_ViewBinding(EmployeeCustomActivity target) {
@@ -33,7 +33,7 @@ public class EmployeeCustomActivity_ViewBinding extends BaseCustomListActivity_V
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_remove, "method 'onViewClicked'");
-    view2131296417 = view;
+    btnRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class EmployeeCustomActivity_ViewBinding extends BaseCustomListActivity_V
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_merge, "method 'onViewClicked'");
-    view2131296412 = view;
+    btnMergeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,10 +56,10 @@ public class EmployeeCustomActivity_ViewBinding extends BaseCustomListActivity_V
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296417.setOnClickListener(null);
-    view2131296417 = null;
-    view2131296412.setOnClickListener(null);
-    view2131296412 = null;
+    btnRemoveView.setOnClickListener(null);
+    btnRemoveView = null;
+    btnMergeView.setOnClickListener(null);
+    btnMergeView = null;
 
     // Own listeners are detached first, then the base binding releases its fields.
     super.unbind();

@@ -16,7 +16,7 @@ public class FaceMatchExplainActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from this view.
    */
-  private View view2131296409;
+  private View btnGotItView;
 
   @UiThread
   public FaceMatchExplainActivity_ViewBinding(FaceMatchExplainActivity target) {
@@ -30,7 +30,7 @@ public class FaceMatchExplainActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_got_it, "method 'onViewClicked'");
-    view2131296409 = view;
+    btnGotItView = view;
     // The debouncing listener ignores rapid repeat taps, so the screen does not try to finish
     // twice from one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class FaceMatchExplainActivity_ViewBinding implements Unbinder {
     // This clears the field itself, so a second unbind throws at the check above.
     target = null;
 
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
+    btnGotItView.setOnClickListener(null);
+    btnGotItView = null;
   }
 }

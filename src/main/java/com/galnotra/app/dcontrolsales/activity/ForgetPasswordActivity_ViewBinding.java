@@ -19,9 +19,9 @@ import com.galnotra.app.dcontrolsales.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view2131296407;
+  private View btnGetCaptchaView;
 
-  private View view2131296420;
+  private View btnSubmitView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -40,7 +40,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_get_captcha, "field 'mBtnGetCaptcha' and method 'onViewClicked'");
     target.mBtnGetCaptcha = Utils.castView(view, R.id.btn_get_captcha, "field 'mBtnGetCaptcha'", AppCompatButton.class);
     // Stored so unbind can remove the listener.
-    view2131296407 = view;
+    btnGetCaptchaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", AppCompatEditText.class);
     // Submit has no field, only a listener routed to the same handler.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131296420 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtPassword = null;
 
     // Listeners are removed so the buttons no longer call into the released activity.
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296420.setOnClickListener(null);
-    view2131296420 = null;
+    btnGetCaptchaView.setOnClickListener(null);
+    btnGetCaptchaView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.galnotra.app.dcontrolsales.R;
 public class IdCardTemplateActivity_ViewBinding implements Unbinder {
   private IdCardTemplateActivity target;
 
-  private View view2131296409;
+  private View btnGotItView;
 
   @UiThread
   public IdCardTemplateActivity_ViewBinding(IdCardTemplateActivity target) {
@@ -36,7 +36,7 @@ public class IdCardTemplateActivity_ViewBinding implements Unbinder {
     target.mIvContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'mIvContent'", ImageView.class);
     target.mLayoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'mLayoutContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_got_it, "method 'onViewClicked'");
-    view2131296409 = view;
+    btnGotItView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class IdCardTemplateActivity_ViewBinding implements Unbinder {
     target.mLayoutContainer = null;
 
     // Removing the listener drops the anonymous class's hold on the activity.
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
+    btnGotItView.setOnClickListener(null);
+    btnGotItView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.galnotra.app.dcontrolsales.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296406;
+  private View btnForgetPasswordView;
 
-  private View view2131296410;
+  private View btnLoginView;
 
-  private View view2131296408;
+  private View btnGoToRegisterView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEtCellphoneNumber = Utils.findRequiredViewAsType(source, R.id.et_cellphone_number, "field 'mEtCellphoneNumber'", AppCompatEditText.class);
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_forget_password, "method 'onViewClicked'");
-    view2131296406 = view;
+    btnForgetPasswordView = view;
     // Each button shares onViewClicked, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-    view2131296410 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_go_to_register, "method 'onViewClicked'");
-    view2131296408 = view;
+    btnGoToRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEtPassword = null;
 
     // Each stored button loses its listener, so none of them keeps the activity alive.
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
+    btnForgetPasswordView.setOnClickListener(null);
+    btnForgetPasswordView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    btnGoToRegisterView.setOnClickListener(null);
+    btnGoToRegisterView = null;
   }
 }

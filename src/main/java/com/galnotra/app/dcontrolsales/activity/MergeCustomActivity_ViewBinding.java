@@ -14,7 +14,7 @@ import com.galnotra.app.dcontrolsales.R;
 public class MergeCustomActivity_ViewBinding extends BaseCustomListActivity_ViewBinding {
   private MergeCustomActivity target;
 
-  private View view2131296412;
+  private View btnMergeView;
 
   @UiThread
   public MergeCustomActivity_ViewBinding(MergeCustomActivity target) {
@@ -30,7 +30,7 @@ public class MergeCustomActivity_ViewBinding extends BaseCustomListActivity_View
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_merge, "method 'onViewClicked'");
-    view2131296412 = view;
+    btnMergeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,8 +45,8 @@ public class MergeCustomActivity_ViewBinding extends BaseCustomListActivity_View
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296412.setOnClickListener(null);
-    view2131296412 = null;
+    btnMergeView.setOnClickListener(null);
+    btnMergeView = null;
 
     // This class releases its own button first, then lets the parent clear its bindings.
     super.unbind();

@@ -30,9 +30,9 @@ public class BaseCustomListFragment_ViewBinding implements Unbinder {
      * These views keep their listeners so unbind can detach them. The filter view has no field on
      * the fragment, so this is its only reference.
      */
-    private View view7f090147;
-    private View view7f090148;
-    private View view7f09013f;
+    private View layoutToVisitView;
+    private View layoutTrackView;
+    private View layoutFilterView;
 
     @UiThread
     public BaseCustomListFragment_ViewBinding(final BaseCustomListFragment target, View source) {
@@ -47,7 +47,7 @@ public class BaseCustomListFragment_ViewBinding implements Unbinder {
         // by the view it receives.
         view = Utils.findRequiredView(source, R.id.layout_to_visit, "field 'mLayoutToVisit' and method 'onSortViewClicked'");
         target.mLayoutToVisit = view;
-        view7f090147 = view;
+        layoutToVisitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class BaseCustomListFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.layout_track, "field 'mLayoutTrack' and method 'onSortViewClicked'");
         target.mLayoutTrack = view;
-        view7f090148 = view;
+        layoutTrackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class BaseCustomListFragment_ViewBinding implements Unbinder {
         target.mTvTrack = Utils.findRequiredViewAsType(source, R.id.tv_track, "field 'mTvTrack'", TextView.class);
         // The filter view is bound only for its click; the fragment keeps no field for it.
         view = Utils.findRequiredView(source, R.id.layout_filter, "method 'onBaseViewClicked'");
-        view7f09013f = view;
+        layoutFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,12 +95,12 @@ public class BaseCustomListFragment_ViewBinding implements Unbinder {
             target.mTvTrack = null;
             // Listeners are removed so the views stop holding a reference back to the fragment
             // after unbinding.
-            this.view7f090147.setOnClickListener(null);
-            this.view7f090147 = null;
-            this.view7f090148.setOnClickListener(null);
-            this.view7f090148 = null;
-            this.view7f09013f.setOnClickListener(null);
-            this.view7f09013f = null;
+            this.layoutToVisitView.setOnClickListener(null);
+            this.layoutToVisitView = null;
+            this.layoutTrackView.setOnClickListener(null);
+            this.layoutTrackView = null;
+            this.layoutFilterView.setOnClickListener(null);
+            this.layoutFilterView = null;
         }
     }
 }

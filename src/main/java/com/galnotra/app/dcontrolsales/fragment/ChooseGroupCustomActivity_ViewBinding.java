@@ -19,7 +19,7 @@ import com.galnotra.app.dcontrolsales.R;
 public class ChooseGroupCustomActivity_ViewBinding implements Unbinder {
     private ChooseGroupCustomActivity target;
 
-    private View view7f09009e;
+    private View btnNextView;
 
     @UiThread
     public ChooseGroupCustomActivity_ViewBinding(ChooseGroupCustomActivity target) {
@@ -35,7 +35,7 @@ public class ChooseGroupCustomActivity_ViewBinding implements Unbinder {
         // Only the next button is bound, and only for its click; the activity keeps no field for
         // it.
         View view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
-        view7f09009e = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class ChooseGroupCustomActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            this.view7f09009e.setOnClickListener(null);
-            this.view7f09009e = null;
+            this.btnNextView.setOnClickListener(null);
+            this.btnNextView = null;
         }
     }
 }

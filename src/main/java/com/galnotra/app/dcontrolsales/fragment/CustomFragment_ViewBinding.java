@@ -19,8 +19,8 @@ import com.galnotra.app.dcontrolsales.R;
 public class CustomFragment_ViewBinding implements Unbinder {
     private CustomFragment target;
 
-    private View view7f090143;
-    private View view7f090146;
+    private View layoutPersonalCustomView;
+    private View layoutTeamCustomView;
 
     /**
      * Both layouts share onViewClicked, which switches on the clicked view's id.
@@ -31,7 +31,7 @@ public class CustomFragment_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks the id, so both entries must exist in the inflated layout.
         View view = Utils.findRequiredView(source, R.id.layout_personal_custom, "method 'onViewClicked'");
-        view7f090143 = view;
+        layoutPersonalCustomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class CustomFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_team_custom, "method 'onViewClicked'");
-        view7f090146 = view;
+        layoutTeamCustomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class CustomFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            this.view7f090143.setOnClickListener(null);
-            this.view7f090143 = null;
-            this.view7f090146.setOnClickListener(null);
-            this.view7f090146 = null;
+            this.layoutPersonalCustomView.setOnClickListener(null);
+            this.layoutPersonalCustomView = null;
+            this.layoutTeamCustomView.setOnClickListener(null);
+            this.layoutTeamCustomView = null;
         }
     }
 }
