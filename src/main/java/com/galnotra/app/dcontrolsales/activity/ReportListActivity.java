@@ -127,10 +127,10 @@ public class ReportListActivity extends BaseListLoadMoreActivity<ReportOrder> im
 
     @NonNull
     @Override
-    public Subscriber<PageResponse<ReportOrder>> request(@Nullable IContext context, int prevCount, Observer<PageResponse<ReportOrder>> observer) {
+    public Subscriber<PageResponse<ReportOrder>> request(@Nullable IContext context, int page, Observer<PageResponse<ReportOrder>> observer) {
         // Every page request reads the current search text and the sidebar filters, so changing
         // either must be followed by a refresh.
-        return HttpMethods.getReportOrders(context, AccountHelper.getEmployeeId(), mBdSearchview.getQuery(), mReportListParams.getReportResult(), mReportListParams.getVisitStatus(), mReportListParams.getBuildingId(), prevCount, observer);
+        return HttpMethods.getReportOrders(context, AccountHelper.getEmployeeId(), mBdSearchview.getQuery(), mReportListParams.getReportResult(), mReportListParams.getVisitStatus(), mReportListParams.getBuildingId(), page, observer);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 
 import butterknife.OnClick;
@@ -92,7 +93,7 @@ public class ChooseGroupCustomActivity extends BaseListActivity<CustomDetail> {
                 null,
                 R.string.hint_please_input_content,
                 R.string.bd_btn_submit,
-                1, true,
+                InputType.TYPE_CLASS_TEXT, true,
                 Constants.Size.SIZE_REMARKS_COUNT,
                 false);
         // The ids and the joined names are sent together to the visit record screen.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 
 import com.annimon.stream.Stream;
@@ -55,7 +56,7 @@ public class CustomHelper {
                 null,
                 R.string.hint_please_input_content,
                 R.string.bd_btn_submit,
-                1,
+                InputType.TYPE_CLASS_TEXT,
                 true,
                 Constants.Size.SIZE_REMARKS_COUNT,
                 false);
@@ -175,7 +176,7 @@ public class CustomHelper {
                 null,
                 R.string.hint_please_input_content,
                 R.string.bd_btn_submit,
-                1,
+                InputType.TYPE_CLASS_TEXT,
                 true,
                 Constants.Size.SIZE_REMARKS_COUNT,
                 false);
