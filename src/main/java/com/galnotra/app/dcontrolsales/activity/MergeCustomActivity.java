@@ -29,17 +29,16 @@ public class MergeCustomActivity extends BaseCustomListActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_merge:
-                final MergeCustomActivity activity = this;
                 // The request is built inside the confirm callback, so checkbox changes made
                 // before confirming are included.
-                DialogCompat.show(activity, R.string.label_merge_custom_prompt, (dialog, which) -> {
+                DialogCompat.show(this, R.string.label_merge_custom_prompt, (dialog, which) -> {
                     final RemoveMergeCustomParams params = new RemoveMergeCustomParams();
                     params.setEmployeeId(AccountHelper.getEmployeeId());
                     params.setOperationType(1);
                     final List<String> list = new ArrayList<>();
                     // Reads from the same adapter instance getCustomAdapter() returned, so these
                     // are the items on screen.
-                    for (CustomGroup item : activity.mMergeCustomGroupAdapter.getItems()) {
+                    for (CustomGroup item : mMergeCustomGroupAdapter.getItems()) {
                         if (item.isChecked()) {
                             list.add(item.getCustomGroupId());
                         }
@@ -51,9 +50,9 @@ public class MergeCustomActivity extends BaseCustomListActivity {
                         return;
                     }
 
-                    HttpMethods.removeMergeCustom(activity, params, response -> {
+                    HttpMethods.removeMergeCustom(this, params, response -> {
                                 // The screen closes only from the response callback.
-                                activity.finish();
+                                finish();
                             }
                     );
                 });
