@@ -1,5 +1,6 @@
 package com.galnotra.app.dcontrolsales.receiver;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,6 +12,8 @@ import com.galnotra.app.dcontrolsales.activity.EmployeeTurnoverActivity;
 import com.galnotra.app.dcontrolsales.entity.CooperativeRuleChange;
 import com.galnotra.app.dcontrolsales.entity.EmployeeTurnover;
 import com.galnotra.app.dcontrolsales.entity.ToVisit;
+
+import net.tellarel.app.library.common.IConstants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +47,13 @@ public class SalesReceiverTest {
     @Before
     public void setUp() {
         AppDriver.reset();
+        // Screens that earlier tests left open still hear the bus: a pushed change would make
+        // them reload, logged out, and the login screen of that 403 would start in this test.
+        for (Activity screen : IConstants.IActivityCaches.getActivities()) {
+            if (EventBus.getDefault().isRegistered(screen)) {
+                EventBus.getDefault().unregister(screen);
+            }
+        }
         EventBus.getDefault().register(this);
     }
 
